@@ -1,0 +1,25 @@
+package gavin.sensual.app.capture.maijiaxiu;
+
+import android.content.Context;
+import android.databinding.l;
+
+import gavin.sensual.app.common.BaseImageLoader;
+import gavin.sensual.app.common.Image;
+import gavin.sensual.base.BaseFragment;
+
+import io.reactivex.q;
+
+class BuyerShowLoader extends BaseImageLoader {
+
+    BuyerShowLoader(Context context, BaseFragment fragment, l binding) {
+        super(context, fragment, binding);
+    }
+
+    /**
+     * The refresh flag is unused here; every load makes the same request for the current fragment.
+     */
+    @Override
+    protected q<Image> requestImages(boolean refresh) {
+        return getRepository().getBuyerShowApi().getImages(fragmentRef.get());
+    }
+}

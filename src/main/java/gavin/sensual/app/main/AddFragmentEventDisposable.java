@@ -1,0 +1,27 @@
+package gavin.sensual.app.main;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+/**
+ * Adds the FragmentEvent subscription to the activity's CompositeDisposable. It holds the set
+ * passed to create, not a copy.
+ */
+final class AddFragmentEventDisposable implements Consumer<Disposable> {
+
+  private final CompositeDisposable disposables;
+
+  private AddFragmentEventDisposable(CompositeDisposable disposables) {
+    this.disposables = disposables;
+  }
+
+  public static Consumer<Disposable> create(CompositeDisposable disposables) {
+    return new AddFragmentEventDisposable(disposables);
+  }
+
+  @Override
+  public void accept(Disposable disposable) throws Exception {
+    this.disposables.a(disposable);
+  }
+}

@@ -1,0 +1,156 @@
+package gavin.sensual.app.main;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.support.design.widget.NavigationView;
+import android.view.Gravity;
+import android.view.MenuItem;
+import android.view.View;
+
+import gavin.sensual.R;
+import gavin.sensual.app.capture.CaptureFragment;
+import gavin.sensual.app.collection.CollectionFragment;
+import gavin.sensual.app.daily.DailyFragment;
+import gavin.sensual.app.douban.DoubanTabFragment;
+import gavin.sensual.app.gank.GankFragment;
+import gavin.sensual.app.meizitu.MeizituTabFragment;
+import gavin.sensual.app.setting.AboutFragment;
+import gavin.sensual.app.wallpaper.WallpaperFragment;
+import gavin.sensual.base.DataBindingActivity;
+import gavin.sensual.base.RxBus;
+import gavin.sensual.binding.ActMainBinding;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.concurrent.TimeUnit;
+
+public class MainActivity extends DataBindingActivity<ActMainBinding>
+    implements NavigationView.OnNavigationItemSelectedListener {
+
+  @Override
+  protected int getLayoutId() {
+    return R.layout.act_main;
+  }
+
+  @Override
+  protected void initViews(Bundle savedInstanceState) {
+    // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23, so older devices skip both flags.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+      getWindow().getDecorView().setSystemUiVisibility(
+          View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+    // Runs only on first creation. A recreated activity gets its fragments back from the
+    // framework, so adding again would duplicate them.
+    if (savedInstanceState == null) {
+      a(R.id.container, DailyFragment.newInstance());
+    }
+
+    subscribeEvents();
+    binding.navigationView.setNavigationItemSelectedListener(this);
+    // Matches the DailyFragment added above, so tapping it hits the early return in
+    // onNavigationItemSelected.
+    binding.navigationView.getMenu().findItem(R.id.nav_daily).setChecked(true);
+  }
+
+  /**
+   * Each consumer casts without checking, so each stream must carry only the class it was
+   * subscribed for.
+   */
+  private void subscribeEvents() {
+    RxBus.getInstance()
+        .observeType(FragmentEvent.class)
+        .a(AndroidSchedulers.mainThread())
+        .d(AddFragmentEventDisposable.create(disposables))
+        .e(FragmentEventConsumer.create(this));
+
+    RxBus.getInstance()
+        .observeType(DrawerToggleEvent.class)
+        .a(AndroidSchedulers.mainThread())
+        .d(AddDrawerToggleDisposable.create(disposables))
+        .e(DrawerToggleConsumer.create(this));
+
+    RxBus.getInstance()
+        .observeType(DrawerLockEvent.class)
+        .a(AndroidSchedulers.mainThread())
+        .d(AddDrawerLockDisposable.create(disposables))
+        .e(DrawerLockConsumer.create(this));
+  }
+
+  @Override
+  public boolean onNavigationItemSelected(MenuItem item) {
+    binding.drawer.f(Gravity.START);
+    // Tapping the already-checked item only runs the drawer call and returns true.
+    boolean itemChecked = item.isChecked();
+    if (itemChecked) {
+      return true;
+    }
+
+    switch (item.getItemId()) {
+      case R.id.nav_daily:
+        openDailyAfterDelay();
+        break;
+      case R.id.nav_gank:
+        a(GankFragment.newInstance());
+        break;
+      case R.id.nav_douban:
+        a(DoubanTabFragment.newInstance());
+        break;
+      case R.id.nav_wallpaper:
+        a(WallpaperFragment.newInstance());
+        break;
+      case R.id.nav_meizitu:
+        a(MeizituTabFragment.newInstance());
+        break;
+      case R.id.nav_capture:
+        a(CaptureFragment.newInstance());
+        break;
+      case R.id.nav_collection:
+        a(CollectionFragment.newInstance());
+        break;
+      case R.id.nav_about:
+        a(AboutFragment.newInstance());
+        break;
+      default:
+        break;
+    }
+    // Returning false tells NavigationView not to mark the tapped item as selected.
+    return false;
+  }
+
+  private void openDailyAfterDelay() {
+    // The value 0 is a placeholder. OpenDailyConsumer ignores it, and the wait is 380 ms.
+    Observable.<Integer>just(0)
+        .b(380L, TimeUnit.MILLISECONDS)
+        .b(Schedulers.b())
+        .a(AndroidSchedulers.mainThread())
+        .d(AddOpenDailyDisposable.create(disposables))
+        .e(OpenDailyConsumer.create(this));
+  }
+
+  /**
+   * super.k() runs only when binding.drawer.g(Gravity.START) is false.
+   */
+  @Override
+  public void k() {
+    if (binding.drawer.g(Gravity.START)) {
+      binding.drawer.f(Gravity.START);
+    } else {
+      super.k();
+    }
+  }
+
+  /**
+   * Uses the same 380 ms pattern as openDailyAfterDelay, but emits the fragment itself for
+   * PushFragmentConsumer.
+   */
+  private void pushFragmentDelayed(final me.yokeyword.fragmentation.g fragment) {
+    Observable.just(fragment)
+        .b(380L, TimeUnit.MILLISECONDS)
+        .b(Schedulers.b())
+        .a(AndroidSchedulers.mainThread())
+        .d(AddPushDisposable.create(disposables))
+        .e(PushFragmentConsumer.create(this));
+  }
+}

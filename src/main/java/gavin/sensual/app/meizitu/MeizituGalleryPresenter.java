@@ -1,0 +1,38 @@
+package gavin.sensual.app.meizitu;
+
+import android.content.Context;
+import android.databinding.l;
+
+import gavin.sensual.app.common.BaseImageLoader;
+import gavin.sensual.app.common.Image;
+import gavin.sensual.base.BaseFragment;
+
+import io.reactivex.q;
+
+class MeizituGalleryPresenter extends BaseImageLoader {
+    /**
+     * Package-private because MeizituItemClickListener reads it. A null or empty value changes how
+     * item urls are passed on.
+     */
+    String pageType;
+
+    MeizituGalleryPresenter(Context context, BaseFragment fragment, l binding, String pageType) {
+        super(context, fragment, binding);
+        this.pageType = pageType;
+    }
+
+    @Override
+    protected q<Image> requestImages(boolean isRefresh) {
+        // When isRefresh is true it asks for pageIndex + 1, so pageIndex 2 gives page 3. Otherwise
+        // it asks for page 1.
+        return getRepository().getMeizituGalleryManager().getGalleryImages(fragmentRef.get(), pageType, isRefresh ? pageIndex + 1 : 1);
+    }
+
+    @Override
+    protected void onRefreshStart() {
+        super.onRefreshStart();
+        // The click listener is installed on every refresh start, after the base behaviour has
+        // run.
+        adapter.setOnPositionClickListener(MeizituItemClickListener.create(this));
+    }
+}

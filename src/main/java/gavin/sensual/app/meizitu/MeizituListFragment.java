@@ -1,0 +1,47 @@
+package gavin.sensual.app.meizitu;
+
+import android.os.Bundle;
+
+import gavin.sensual.R;
+import gavin.sensual.base.DataBindingFragment;
+import gavin.sensual.binding.LayoutPagingBinding;
+
+/**
+ * Gallery list page backed by MeizituGalleryPresenter. Its pageType comes from the arguments and
+ * may be null or empty.
+ */
+public class MeizituListFragment extends DataBindingFragment<LayoutPagingBinding, MeizituGalleryPresenter> {
+
+    public static MeizituListFragment newInstance(String pageType) {
+        Bundle args = new Bundle();
+        // The key must match the one initViewModel reads back.
+        args.putString("pageType", pageType);
+        MeizituListFragment fragment = new MeizituListFragment();
+        fragment.b_(args);
+        return fragment;
+    }
+
+    @Override
+    protected void initViewModel(Bundle arg) {
+        viewModel = new MeizituGalleryPresenter(d(), this, binding, c().getString("pageType"));
+        binding.setViewModel(viewModel);
+    }
+
+    @Override
+    protected void initViews(Bundle bundle) {
+
+    }
+
+    @Override
+    public void n(Bundle bundle) {
+        super.n(bundle);
+        // Loading starts only after super.n returns, and viewModel must already be set by then.
+        viewModel.refresh();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.au;
+    }
+
+}

@@ -1,0 +1,23 @@
+package gavin.sensual.app.meizitu;
+
+import gavin.sensual.util.LogUtils;
+
+/**
+ * Stateless, so one shared instance serves every subscription. The argument must be a Throwable,
+ * or the cast fails.
+ */
+final class ThrowableLogger implements io.reactivex.c.g {
+    private static final ThrowableLogger INSTANCE = new ThrowableLogger();
+
+    private ThrowableLogger() {
+    }
+
+    public static io.reactivex.c.g getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void accept(Object throwable) {
+        LogUtils.error((Throwable) throwable);
+    }
+}

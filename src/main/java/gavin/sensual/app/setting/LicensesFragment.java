@@ -1,0 +1,40 @@
+package gavin.sensual.app.setting;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+
+import gavin.sensual.R;
+import gavin.sensual.base.DataBindingFragment;
+import gavin.sensual.binding.LayoutPagingToolbarBinding;
+
+/**
+ * Licenses screen. It reuses the shared paging-toolbar layout with a vertical list.
+ */
+public class LicensesFragment extends DataBindingFragment<LayoutPagingToolbarBinding, LicenseViewModel> {
+
+    public static LicensesFragment newInstance() {
+        return new LicensesFragment();
+    }
+
+    @Override protected int getLayoutId() {
+        return R.layout.layout_paging_toolbar;
+    }
+
+    @Override protected void initViews(Bundle ss) {
+        binding.toolbar.toolbarView.setTitle("开源许可");
+        binding.toolbar.toolbarView.setNavigationIcon(R.drawable.ic_arrow_back);
+        binding.toolbar.toolbarView.setNavigationOnClickListener(LicensesToolbarClickListener.create(this));
+
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(d()));
+    }
+
+    /**
+     * Loading starts before the model is bound. The variable id passed to setVariable must match
+     * one the layout declares, or binding fails.
+     */
+    @Override protected void initViewModel(Bundle ss) {
+        viewModel = new LicenseViewModel(d(), this, binding);
+        viewModel.refresh();
+        binding.setVariable(2, viewModel);
+    }
+}

@@ -1,0 +1,81 @@
+package gavin.sensual.binding;
+
+import android.support.v7.widget.CardView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import gavin.sensual.R;
+
+/**
+ * A card holding one image. It declares no variables, so this class never writes to its views.
+ */
+public class ItemImageBinding extends android.databinding.l {
+  private static final android.databinding.l.b sIncludes = null;
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    // R.id.d9 becomes slot 1 and is exposed as image. No expression uses it, so its tag is kept.
+    sViewsWithIds.put(R.id.d9, 1);
+  }
+
+  public final ImageView image;
+  public final CardView mboundView0;
+  private long mDirtyFlags = -1;
+
+  public ItemImageBinding(android.databinding.d bindingComponent, View root) {
+    super(bindingComponent, root, 0);
+    final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+    this.image = (ImageView) bindings[1];
+    this.mboundView0 = (CardView) bindings[0];
+    this.mboundView0.setTag(null);
+    a(root);
+    forceDirty();
+  }
+
+  public static ItemImageBinding bind(View view, android.databinding.d bindingComponent) {
+    if (!"layout/item_image_0".equals(view.getTag())) {
+      throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+    return new ItemImageBinding(bindingComponent, view);
+  }
+
+  @Override
+  protected boolean a(final int localFieldId, final Object object,
+                      final int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean a(int variableId, Object variable) {
+    // No variable ids exist here, so every one is refused.
+    return false;
+  }
+
+  @Override
+  protected void b() {
+    // This only clears the flags, because there are no expressions to update.
+    long dirtyFlags = 0;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean c() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  public void forceDirty() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    e();
+  }
+}

@@ -1,0 +1,40 @@
+package gavin.sensual.di.component;
+
+import android.app.Application;
+
+import gavin.sensual.base.BaseActivity;
+import gavin.sensual.base.BaseFragment;
+import gavin.sensual.base.BaseViewModel;
+import gavin.sensual.source.base.BaseSource;
+
+public interface AppComponent {
+
+    Application getApplication();
+
+    void injectBase(BaseActivity delegate);
+
+    void injectBaseFragment(BaseFragment baseFragment);
+
+    /**
+     * Despite its name, this method injects a BaseViewModel.
+     */
+    void injectBaseActivity(BaseViewModel baseViewModel);
+
+    void injectService(BaseSource baseSource);
+
+    /**
+     * Static slot for the component. getComponent() returns null until setComponent() runs, and
+     * each call replaces the previous value.
+     */
+    class ComponentHolder {
+        private static AppComponent component;
+
+        public static AppComponent getComponent() {
+            return component;
+        }
+
+        public static void setComponent(AppComponent appComponent) {
+            component = appComponent;
+        }
+    }
+}

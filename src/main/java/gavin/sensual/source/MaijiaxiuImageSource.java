@@ -1,0 +1,59 @@
+package gavin.sensual.source;
+
+import android.support.v4.app.Fragment;
+
+import gavin.sensual.app.common.Image;
+import gavin.sensual.source.base.BaseSource;
+import gavin.sensual.source.base.contract.MaijiaxiuSource;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+
+/**
+ * Description: 麦家秀图片数据加载
+ */
+public class MaijiaxiuImageSource extends BaseSource implements MaijiaxiuSource {
+
+    @Override
+    public Observable<Image> loadImages(Fragment fragment) {
+        // Image URLs come from both the img tags and the embedded metaData JSON. Every URL later
+        // gets "https:" put in front, so both branches must yield addresses that start with "//".
+        return getApi()
+                .getMjxzsIndex()
+                .b(MaijiaxiuResponseBodyFunction.getInstance())
+                .b(MaijiaxiuSplitMetaFunction.getInstance())
+                .a(MaijiaxiuListToObservableFunction.getInstance())
+                .a(new Function<String, ObservableSource<String>>() {
+                    @Override
+                    public ObservableSource<String> apply(final String text) {
+                        // 整页HTML从img标签取图片地址，window.metaData片段按JSON解析
+                        if (!text.startsWith("<script>window.metaData={")) {
+                            // The whole page does not start with the script marker, so it takes
+                            // the img-tag branch.
+                            return Observable.just(text)
+                                    .b(MaijiaxiuParseHtmlFunction.getInstance())
+                                    .b(MaijiaxiuDocumentFunction.getInstance())
+                                    .a(MaijiaxiuElementsFlattenFunction.getInstance())
+                                    .b(MaijiaxiuDataOriginalFunction.getInstance())
+                                    .a(MaijiaxiuLongUrlPredicate.getInstance())
+                                    .b(MaijiaxiuStripExtensionFunction.getInstance());
+                        } else {
+                            // The fragment has lost its closing brace in the split, so the brace
+                            // is put back before the JSON is decoded.
+                            return Observable.just(text)
+                                    .b(MaijiaxiuJsonSubstringFunction.getInstance())
+                                    .b(MaijiaxiuAppendBraceFunction.getInstance())
+                                    .b(MaijiaxiuModelFunction.getInstance())
+                                    .b(MaijiaxiuGetListFunction.getInstance())
+                                    .a(MaijiaxiuListFlattenFunction.getInstance())
+                                    .b(MaijiaxiuSrcFunction.getInstance())
+                                    .a(MaijiaxiuMetaPredicate.getInstance());
+                        }
+                    }
+                })
+                .b(MaijiaxiuPrefixFunction.getInstance())
+                .b(ImageLoadFunction.of(fragment));
+    }
+
+}

@@ -1,0 +1,21 @@
+package gavin.sensual.source;
+
+import io.reactivex.functions.Function;
+
+final class MaijiaxiuJsonSubstringFunction implements Function<String, String> {
+    private static final MaijiaxiuJsonSubstringFunction INSTANCE = new MaijiaxiuJsonSubstringFunction();
+
+    private MaijiaxiuJsonSubstringFunction() {
+    }
+
+    @Override
+    public String apply(String json) {
+        // Starts at the first brace, which drops the "<script>window.metaData=" prefix; text with
+        // no brace throws.
+        return json.substring(json.indexOf("{"));
+    }
+
+    static Function<String, String> getInstance() {
+        return INSTANCE;
+    }
+}
