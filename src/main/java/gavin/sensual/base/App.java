@@ -20,6 +20,6 @@ public class App extends Application {
 
     private void initComponent() {
         AppComponent.ComponentHolder.setComponent(DaggerAppComponent.builder()
-                .applicationHolder(new ApplicationHolder(this)).build());
+                .appModule(new ApplicationHolder(this)).build());
     }
 }

@@ -14,7 +14,7 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
 public abstract class BaseActivity extends SupportActivity {
 
-    protected io.reactivex.disposables.a disposables;
+    protected io.reactivex.disposables.CompositeDisposable disposables;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,7 +39,7 @@ public abstract class BaseActivity extends SupportActivity {
     protected abstract void initViews(Bundle savedInstanceState);
 
     @Override
-    public FragmentAnimator l() {
+    public FragmentAnimator onCreateFragmentAnimator() {
         return new DefaultVerticalAnimator();
     }
 

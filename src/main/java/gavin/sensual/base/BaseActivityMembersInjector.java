@@ -8,16 +8,16 @@ import javax.inject.Provider;
  * Sets the disposables field of a BaseActivity from the provider.
  */
 public final class BaseActivityMembersInjector implements MembersInjector<BaseActivity> {
-  private final Provider<io.reactivex.disposables.a> disposablesProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
-  public BaseActivityMembersInjector(Provider<io.reactivex.disposables.a> disposablesProvider) {
+  public BaseActivityMembersInjector(Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
     // Checked only when assertions are enabled; otherwise a null provider fails only at injection
     // time.
     assert disposablesProvider != null;
     this.disposablesProvider = disposablesProvider;
   }
 
-  public static MembersInjector<BaseActivity> create(Provider<io.reactivex.disposables.a> disposablesProvider) {
+  public static MembersInjector<BaseActivity> create(Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
     return new BaseActivityMembersInjector(disposablesProvider);
   }
 

@@ -10,7 +10,7 @@ import me.yokeyword.fragmentation.SupportFragment;
 
 public abstract class BaseFragment extends SupportFragment {
 
-    public io.reactivex.disposables.a disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -23,7 +23,7 @@ public abstract class BaseFragment extends SupportFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // Injected here, not at creation, so disposables is null until the view exists. t() relies
+        // Injected here, not at creation, so disposables is null until the view exists. onDestroyView() relies
         // on this having run.
         AppComponent.ComponentHolder.getComponent().injectBaseFragment(this);
         initViews(savedInstanceState);
@@ -32,8 +32,8 @@ public abstract class BaseFragment extends SupportFragment {
     protected abstract void initViews(Bundle savedInstanceState);
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroyView() {
+        super.onDestroyView();
         disposables.dispose();
     }
 }

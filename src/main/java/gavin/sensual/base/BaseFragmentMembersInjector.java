@@ -8,16 +8,16 @@ import javax.inject.Provider;
  * Sets the disposables field of a BaseFragment from the provider.
  */
 public final class BaseFragmentMembersInjector implements MembersInjector<BaseFragment> {
-  private final Provider<io.reactivex.disposables.a> disposablesProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
-  public BaseFragmentMembersInjector(Provider<io.reactivex.disposables.a> disposablesProvider) {
+  public BaseFragmentMembersInjector(Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
     // Checked only when assertions are enabled; otherwise a null provider fails only at injection
     // time.
     assert disposablesProvider != null;
     this.disposablesProvider = disposablesProvider;
   }
 
-  public static MembersInjector<BaseFragment> create(Provider<io.reactivex.disposables.a> disposablesProvider) {
+  public static MembersInjector<BaseFragment> create(Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
     return new BaseFragmentMembersInjector(disposablesProvider);
   }
 

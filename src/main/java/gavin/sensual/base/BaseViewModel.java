@@ -5,7 +5,7 @@ import android.databinding.BaseObservable;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 
-import gavin.sensual.data.repository.DataRepository;
+import gavin.sensual.source.repository.DataRepository;
 import gavin.sensual.di.component.AppComponent;
 import io.reactivex.disposables.Disposable;
 
@@ -39,7 +39,7 @@ public abstract class BaseViewModel extends BaseObservable implements Disposable
 
     DataRepository repository;
 
-    public io.reactivex.disposables.a disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
 
     /**
      * Held weakly so the view model does not keep the Context alive. get() may return null once

@@ -1,7 +1,7 @@
 package gavin.sensual.base;
 
 import dagger.MembersInjector;
-import gavin.sensual.data.repository.DataRepository;
+import gavin.sensual.source.repository.DataRepository;
 
 import javax.inject.Provider;
 
@@ -11,11 +11,11 @@ import javax.inject.Provider;
 public final class BaseViewModelMembersInjector implements MembersInjector<BaseViewModel> {
   private final Provider<DataRepository> repositoryProvider;
 
-  private final Provider<io.reactivex.disposables.a> disposablesProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
   public BaseViewModelMembersInjector(
       Provider<DataRepository> repositoryProvider,
-      Provider<io.reactivex.disposables.a> disposablesProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
     // Assertions run only when enabled; otherwise a null provider surfaces only at injectMembers.
     assert repositoryProvider != null;
     this.repositoryProvider = repositoryProvider;
@@ -25,7 +25,7 @@ public final class BaseViewModelMembersInjector implements MembersInjector<BaseV
 
   public static MembersInjector<BaseViewModel> create(
       Provider<DataRepository> repositoryProvider,
-      Provider<io.reactivex.disposables.a> disposablesProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
     return new BaseViewModelMembersInjector(repositoryProvider, disposablesProvider);
   }
 

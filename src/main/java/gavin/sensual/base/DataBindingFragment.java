@@ -25,8 +25,8 @@ public abstract class DataBindingFragment<DB extends ViewDataBinding, VM extends
     protected abstract void initViewModel(Bundle savedInstanceState);
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The guard avoids disposing twice and touching a view model that was never created.
         if (viewModel != null && !viewModel.isDisposed()) viewModel.dispose();
     }

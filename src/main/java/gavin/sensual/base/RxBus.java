@@ -31,7 +31,7 @@ public class RxBus {
     }
 
     public <T> Observable<T> observeType(Class<T> type) {
-        return subject.b(type);
+        return subject.ofType(type);
     }
 
     public void post(Object event) {

@@ -19,7 +19,7 @@ public class ActMainBinding extends ViewDataBinding {
     public final NavigationView navigationView;
 
     static {
-        sViewsWithIds.put(R.id.cn, 1);
+        sViewsWithIds.put(R.id.container, 1);
         sViewsWithIds.put(R.id.co, 2);
     }
 

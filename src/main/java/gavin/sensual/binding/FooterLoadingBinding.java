@@ -15,14 +15,14 @@ import android.widget.TextView;
 
 import gavin.sensual.R;
 import gavin.sensual.base.BindingAdapters;
-import gavin.sensual.base.recycler.FooterViewModel;
+import gavin.sensual.base.recycler.StatusViewModel;
 
 public class FooterLoadingBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final LinearLayout loadingContainer;
     private long mDirtyFlags;
-    private FooterViewModel mItem;
+    private StatusViewModel mItem;
     private final TextView messageView;
     private final ProgressBar progressBar;
     private final ProgressBar spinner;
@@ -82,7 +82,7 @@ public class FooterLoadingBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeItem(FooterViewModel oldValue, int fieldId) {
+    private boolean onChangeItem(StatusViewModel oldValue, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -118,7 +118,7 @@ public class FooterLoadingBinding extends ViewDataBinding {
         }
     }
 
-    public void setItem(FooterViewModel Item) {
+    public void setItem(StatusViewModel Item) {
         updateRegistration(0, Item);
         this.mItem = Item;
         synchronized (this) {
@@ -132,7 +132,7 @@ public class FooterLoadingBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 2:
-                setItem((FooterViewModel) variable);
+                setItem((StatusViewModel) variable);
                 return true;
             default:
                 return false;
@@ -143,7 +143,7 @@ public class FooterLoadingBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeItem((FooterViewModel) object, fieldId);
+                return onChangeItem((StatusViewModel) object, fieldId);
             case 1:
                 return onChangeItemLoading((ObservableBoolean) object, fieldId);
             case 2:
@@ -165,7 +165,7 @@ public class FooterLoadingBinding extends ViewDataBinding {
             this.mDirtyFlags = 0;
         }
         int itemHeight = 0;
-        FooterViewModel item = this.mItem;
+        StatusViewModel item = this.mItem;
         ObservableBoolean itemVisible = null;
         boolean notVisible = false;
         boolean visible = false;

@@ -16,8 +16,8 @@ import java.util.List;
  * Binds one Daily.Story to a row: the date text, which hides when the date is null, the first
  * image URL, and the title.
  */
-public class ItemDailyBinding extends android.databinding.l {
-  private static final android.databinding.l.b sIncludes = null;
+public class ItemDailyBinding extends android.databinding.ViewDataBinding {
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
@@ -38,9 +38,9 @@ public class ItemDailyBinding extends android.databinding.l {
    */
   private long mDirtyFlags = -1;
 
-  public ItemDailyBinding(android.databinding.d bindingComponent, View root) {
+  public ItemDailyBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
     this.rootLayout = (LinearLayout) bindings[4];
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
@@ -50,11 +50,11 @@ public class ItemDailyBinding extends android.databinding.l {
     this.mboundView2.setTag(null);
     this.mboundView3 = (TextView) bindings[3];
     this.mboundView3.setTag(null);
-    a(root);
-    forceDirty();
+    setRootTag(root);
+    invalidateAll();
   }
 
-  public static ItemDailyBinding bind(View view, android.databinding.d bindingComponent) {
+  public static ItemDailyBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     if (!"layout/item_daily_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -62,23 +62,23 @@ public class ItemDailyBinding extends android.databinding.l {
   }
 
   @Override
-  protected boolean a(final int localFieldId, final Object object,
+  protected boolean onFieldChange(final int localFieldId, final Object object,
                       final int fieldId) {
     return false;
   }
 
   public void setStory(Daily.Story Story) {
     this.mStory = Story;
-    // The flags are only changed and read under this lock, and c() reads them the same way.
+    // The flags are only changed and read under this lock, and hasPendingBindings() reads them the same way.
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(1);
-    super.e();
+    super.requestRebind();
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     switch (variableId) {
       case 1:
         setStory((Daily.Story) variable);
@@ -88,7 +88,7 @@ public class ItemDailyBinding extends android.databinding.l {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     // The flags are copied and cleared in one locked step. A setStory arriving during this pass
     // sets bits for the next pass instead of being lost.
     long dirtyFlags = 0;
@@ -141,15 +141,15 @@ public class ItemDailyBinding extends android.databinding.l {
               .view.View.VISIBLE));
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      android.databinding.a.a.a(this.mboundView1, storyDate);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, storyDate);
       this.mboundView1.setVisibility(storyDateVisibility);
       gavin.sensual.base.BindingAdapters.loadImage(this.mboundView2, storyImageUrlsGet0);
-      android.databinding.a.a.a(this.mboundView3, storyTitle);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, storyTitle);
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -158,10 +158,10 @@ public class ItemDailyBinding extends android.databinding.l {
     return false;
   }
 
-  public void forceDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    e();
+    requestRebind();
   }
 }

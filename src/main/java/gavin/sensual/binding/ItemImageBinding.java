@@ -10,8 +10,8 @@ import gavin.sensual.R;
 /**
  * A card holding one image. It declares no variables, so this class never writes to its views.
  */
-public class ItemImageBinding extends android.databinding.l {
-  private static final android.databinding.l.b sIncludes = null;
+public class ItemImageBinding extends android.databinding.ViewDataBinding {
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
@@ -20,20 +20,20 @@ public class ItemImageBinding extends android.databinding.l {
   }
 
   public final ImageView image;
-  public final CardView mboundView0;
+  public final CardView card;
   private long mDirtyFlags = -1;
 
-  public ItemImageBinding(android.databinding.d bindingComponent, View root) {
+  public ItemImageBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
     this.image = (ImageView) bindings[1];
-    this.mboundView0 = (CardView) bindings[0];
-    this.mboundView0.setTag(null);
-    a(root);
-    forceDirty();
+    this.card = (CardView) bindings[0];
+    this.card.setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
-  public static ItemImageBinding bind(View view, android.databinding.d bindingComponent) {
+  public static ItemImageBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     if (!"layout/item_image_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -41,19 +41,19 @@ public class ItemImageBinding extends android.databinding.l {
   }
 
   @Override
-  protected boolean a(final int localFieldId, final Object object,
+  protected boolean onFieldChange(final int localFieldId, final Object object,
                       final int fieldId) {
     return false;
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     // No variable ids exist here, so every one is refused.
     return false;
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     // This only clears the flags, because there are no expressions to update.
     long dirtyFlags = 0;
     synchronized (this) {
@@ -63,7 +63,7 @@ public class ItemImageBinding extends android.databinding.l {
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -72,10 +72,10 @@ public class ItemImageBinding extends android.databinding.l {
     return false;
   }
 
-  public void forceDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 }

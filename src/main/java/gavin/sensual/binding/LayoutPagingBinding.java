@@ -16,8 +16,8 @@ import gavin.sensual.base.recycler.PagedListViewModel;
  * model, 0x2 refreshing, 0x4 isEmpty, 0x8 hasError, 0x10 isLoading, 0x20 forced refresh. Bits 0x40
  * to 0x800 are set only in the local copy during a pass.
  */
-public class LayoutPagingBinding extends android.databinding.l {
-  private static final android.databinding.l.b sIncludes = null;
+public class LayoutPagingBinding extends android.databinding.ViewDataBinding {
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
 
   private final SwipeRefreshLayout mboundView1;
@@ -26,21 +26,21 @@ public class LayoutPagingBinding extends android.databinding.l {
   private PagedListViewModel mViewModel;
   private long mDirtyFlags = -1;
 
-  public LayoutPagingBinding(android.databinding.d bindingComponent, View root) {
+  public LayoutPagingBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     // The count 5 matches the local field ids 0 to 4 switched on below.
     super(bindingComponent, root, 5);
-    final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
     this.mboundView1 = (SwipeRefreshLayout) bindings[0];
     this.mboundView1.setTag(null);
     this.mboundView2 = (TextView) bindings[1];
     this.mboundView2.setTag(null);
     this.recyclerView = (RecyclerView) bindings[2];
     this.recyclerView.setTag(null);
-    a(root);
-    forceDirty();
+    setRootTag(root);
+    invalidateAll();
   }
 
-  public static LayoutPagingBinding bind(View view, android.databinding.d bindingComponent) {
+  public static LayoutPagingBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     if (!"layout/layout_paging_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -48,7 +48,7 @@ public class LayoutPagingBinding extends android.databinding.l {
   }
 
   @Override
-  protected boolean a(final int localFieldId, final Object object,
+  protected boolean onFieldChange(final int localFieldId, final Object object,
                       final int fieldId) {
     // Case numbers are the ids passed with each observable. Cases 1, 3 and 4 carry refreshing,
     // hasError and isLoading, whatever the handler names say.
@@ -129,17 +129,17 @@ public class LayoutPagingBinding extends android.databinding.l {
 
   public void setViewModel(PagedListViewModel ViewModel) {
     // Id 0 matches case 0 below, which sets bit 0x1 when the view model itself reports a change.
-    a(0, ViewModel);
+    updateRegistration(0, ViewModel);
     this.mViewModel = ViewModel;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(2);
-    super.e();
+    super.requestRebind();
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     switch (variableId) {
       case 2:
         setViewModel((PagedListViewModel) variable);
@@ -149,7 +149,7 @@ public class LayoutPagingBinding extends android.databinding.l {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -159,7 +159,7 @@ public class LayoutPagingBinding extends android.databinding.l {
     PagedListViewModel viewModel = mViewModel;
     ObservableBoolean viewModelLoading = null;
     HeaderFooterAdapter viewModelAdapter = null;
-    RecyclerView.l viewModelScrollListener = null;
+    RecyclerView.OnScrollListener viewModelScrollListener = null;
     boolean viewModelIsEmptyGet = false;
     ObservableBoolean viewModelHasError = null;
     boolean viewModelIsLoadingGet = false;
@@ -174,7 +174,7 @@ public class LayoutPagingBinding extends android.databinding.l {
           viewModelLoading = viewModel.refreshing;
         }
         // This is passed even when null, with the same id 1 that maps to bit 0x2.
-        a(1, viewModelLoading);
+        updateRegistration(1, viewModelLoading);
         if (viewModelLoading != null) {
           // read viewModel.refreshing.get()
           viewModelLoadingGet = viewModelLoading.get();
@@ -194,7 +194,7 @@ public class LayoutPagingBinding extends android.databinding.l {
         } else {
           viewModelIsEmpty = null;
         }
-        a(2, viewModelIsEmpty);
+        updateRegistration(2, viewModelIsEmpty);
         if (viewModelIsEmpty != null) {
           // read viewModel.isEmpty.get()
           viewModelIsEmptyGet = viewModelIsEmpty.get();
@@ -214,7 +214,7 @@ public class LayoutPagingBinding extends android.databinding.l {
         } else {
           viewModelHasError = null;
         }
-        a(3, viewModelHasError);
+        updateRegistration(3, viewModelHasError);
         if (viewModelHasError != null) {
           // read viewModel.hasError.get()
           viewModelHasErrorGet = viewModelHasError.get();
@@ -247,7 +247,7 @@ public class LayoutPagingBinding extends android.databinding.l {
         } else {
           viewModelIsLoading = null;
         }
-        a(4, viewModelIsLoading);
+        updateRegistration(4, viewModelIsLoading);
         if (viewModelIsLoading != null) {
           // read viewModel.isLoading.get()
           viewModelIsLoadingGet = viewModelIsLoading.get();
@@ -266,7 +266,7 @@ public class LayoutPagingBinding extends android.databinding.l {
         // read viewModel.hasError
         viewModelHasError = viewModel.hasError;
       }
-      a(3, viewModelHasError);
+      updateRegistration(3, viewModelHasError);
       if (viewModelHasError != null) {
         // read viewModel.hasError.get()
         viewModelHasErrorGet = viewModelHasError.get();
@@ -320,7 +320,7 @@ public class LayoutPagingBinding extends android.databinding.l {
       this.mboundView1.setRefreshing(viewModelIsLoadingGet);
     }
     if ((dirtyFlags & 0x29L) != 0) {
-      android.databinding.a.a.a(this.mboundView2, viewModelMessage);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelMessage);
     }
     if ((dirtyFlags & 0x2dL) != 0) {
       this.mboundView2.setVisibility(viewModelMessageVisibility);
@@ -328,7 +328,7 @@ public class LayoutPagingBinding extends android.databinding.l {
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -337,10 +337,10 @@ public class LayoutPagingBinding extends android.databinding.l {
     return false;
   }
 
-  public void forceDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x20L;
     }
-    e();
+    requestRebind();
   }
 }

@@ -18,13 +18,13 @@ import gavin.sensual.base.recycler.PagedListViewModel;
  * refreshing, 0x4 toolbar, 0x8 isEmpty, 0x10 hasError, 0x20 isLoading, 0x40 forced refresh. Bits
  * 0x80 to 0x1000 exist only in the local copy during a pass.
  */
-public class LayoutPagingToolbarBinding extends android.databinding.l {
-  private static final android.databinding.l.b sIncludes = new android.databinding.l.b(6);
+public class LayoutPagingToolbarBinding extends android.databinding.ViewDataBinding {
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(6);
   private static final SparseIntArray sViewsWithIds;
 
   static {
     // The 5 must match bindings[5], which the constructor casts to LayoutToolbarBinding.
-    sIncludes.a(1, new String[]{"layout_toolbar"}, new int[]{5}, new int[]{R.layout.ax});
+    sIncludes.setIncludes(1, new String[]{"layout_toolbar"}, new int[]{5}, new int[]{R.layout.ax});
     sViewsWithIds = null;
   }
 
@@ -37,13 +37,13 @@ public class LayoutPagingToolbarBinding extends android.databinding.l {
   private PagedListViewModel mViewModel;
   private long mDirtyFlags = -1;
 
-  public LayoutPagingToolbarBinding(android.databinding.d bindingComponent, View root) {
+  public LayoutPagingToolbarBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     // The count 6 matches the local field ids 0 to 5 below, with id 2 for the toolbar.
     super(bindingComponent, root, 6);
-    final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
     // The toolbar slot holds a binding rather than a view, so it gets no setTag(null).
     this.toolbar = (LayoutToolbarBinding) bindings[5];
-    b(this.toolbar);
+    setContainedBinding(this.toolbar);
     this.mboundView1 = (LinearLayout) bindings[1];
     this.mboundView1.setTag(null);
     this.mboundView2 = (SwipeRefreshLayout) bindings[2];
@@ -54,11 +54,11 @@ public class LayoutPagingToolbarBinding extends android.databinding.l {
     this.recyclerView.setTag(null);
     this.rootLayout = (CoordinatorLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    forceDirty();
+    setRootTag(root);
+    invalidateAll();
   }
 
-  public static LayoutPagingToolbarBinding bind(View view, android.databinding.d bindingComponent) {
+  public static LayoutPagingToolbarBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     if (!"layout/layout_paging_toolbar_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -66,7 +66,7 @@ public class LayoutPagingToolbarBinding extends android.databinding.l {
   }
 
   @Override
-  protected boolean a(final int localFieldId, final Object object,
+  protected boolean onFieldChange(final int localFieldId, final Object object,
                       final int fieldId) {
     // Case numbers are the ids passed with each observable: 1 refreshing, 2 toolbar, 3 isEmpty, 4
     // hasError, 5 isLoading, whatever the handler names say.
@@ -160,17 +160,17 @@ public class LayoutPagingToolbarBinding extends android.databinding.l {
   }
 
   public void setViewModel(PagedListViewModel ViewModel) {
-    a(0, ViewModel);
+    updateRegistration(0, ViewModel);
     this.mViewModel = ViewModel;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(2);
-    super.e();
+    super.requestRebind();
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     switch (variableId) {
       case 2:
         setViewModel((PagedListViewModel) variable);
@@ -180,7 +180,7 @@ public class LayoutPagingToolbarBinding extends android.databinding.l {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -190,7 +190,7 @@ public class LayoutPagingToolbarBinding extends android.databinding.l {
     PagedListViewModel viewModel = mViewModel;
     ObservableBoolean viewModelLoading = null;
     HeaderFooterAdapter viewModelAdapter = null;
-    RecyclerView.l viewModelScrollListener = null;
+    RecyclerView.OnScrollListener viewModelScrollListener = null;
     boolean viewModelIsEmptyGet = false;
     ObservableBoolean viewModelHasError = null;
     boolean viewModelIsLoadingGet = false;
@@ -205,7 +205,7 @@ public class LayoutPagingToolbarBinding extends android.databinding.l {
           // read viewModel.refreshing
           viewModelLoading = viewModel.refreshing;
         }
-        a(1, viewModelLoading);
+        updateRegistration(1, viewModelLoading);
         if (viewModelLoading != null) {
           // read viewModel.refreshing.get()
           viewModelLoadingGet = viewModelLoading.get();
@@ -225,7 +225,7 @@ public class LayoutPagingToolbarBinding extends android.databinding.l {
         } else {
           viewModelIsEmpty = null;
         }
-        a(3, viewModelIsEmpty);
+        updateRegistration(3, viewModelIsEmpty);
         if (viewModelIsEmpty != null) {
           // read viewModel.isEmpty.get()
           viewModelIsEmptyGet = viewModelIsEmpty.get();
@@ -245,7 +245,7 @@ public class LayoutPagingToolbarBinding extends android.databinding.l {
         } else {
           viewModelHasError = null;
         }
-        a(4, viewModelHasError);
+        updateRegistration(4, viewModelHasError);
         if (viewModelHasError != null) {
           // read viewModel.hasError.get()
           viewModelHasErrorGet = viewModelHasError.get();
@@ -278,7 +278,7 @@ public class LayoutPagingToolbarBinding extends android.databinding.l {
         } else {
           viewModelIsLoading = null;
         }
-        a(5, viewModelIsLoading);
+        updateRegistration(5, viewModelIsLoading);
         if (viewModelIsLoading != null) {
           // read viewModel.isLoading.get()
           viewModelIsLoadingGet = viewModelIsLoading.get();
@@ -297,7 +297,7 @@ public class LayoutPagingToolbarBinding extends android.databinding.l {
         // read viewModel.hasError
         viewModelHasError = viewModel.hasError;
       }
-      a(4, viewModelHasError);
+      updateRegistration(4, viewModelHasError);
       if (viewModelHasError != null) {
         // read viewModel.hasError.get()
         viewModelHasErrorGet = viewModelHasError.get();
@@ -348,16 +348,16 @@ public class LayoutPagingToolbarBinding extends android.databinding.l {
       this.mboundView2.setRefreshing(viewModelIsLoadingGet);
     }
     if ((dirtyFlags & 0x51L) != 0) {
-      android.databinding.a.a.a(this.mboundView3, viewModelMessage);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelMessage);
     }
     if ((dirtyFlags & 0x59L) != 0) {
       this.mboundView3.setVisibility(viewModelMessageVisibility);
     }
-    a(toolbar);
+    executeBindingsOn(toolbar);
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -365,18 +365,18 @@ public class LayoutPagingToolbarBinding extends android.databinding.l {
     }
     // Pending work in the included toolbar also counts, even when this binding's own flags are
     // clear.
-    if (toolbar.c()) {
+    if (toolbar.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
-  public void forceDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x40L;
     }
     // The toolbar is forced too, so both bindings refresh on the first pass.
-    toolbar.forceDirty();
-    e();
+    toolbar.invalidateAll();
+    requestRebind();
   }
 }

@@ -12,15 +12,15 @@ import gavin.sensual.R;
  * Binding for the tab pager layout: root frame at slot 0, coordinator at 1, the included
  * toolbar-with-tabs binding at 2 and the view pager at 3.
  */
-public class LayoutTabPagerBinding extends android.databinding.l {
+public class LayoutTabPagerBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b INCLUDES = new android.databinding.l.b(4);
+    private static final android.databinding.ViewDataBinding.IncludedLayouts INCLUDES = new android.databinding.ViewDataBinding.IncludedLayouts(4);
     private static final SparseIntArray viewsWithIds;
 
     static {
         // Slot 2 must stay in step with the constructor, which casts os[2] to
         // LayoutToolbarTabBinding.
-        INCLUDES.a(1, new String[]{"layout_toolbar_tab"}, new int[]{2}, new int[]{R.layout.ay});
+        INCLUDES.setIncludes(1, new String[]{"layout_toolbar_tab"}, new int[]{2}, new int[]{R.layout.ay});
         viewsWithIds = new SparseIntArray();
         // The constructor reads the view pager from os[3]. The size 4 here and in the constructor
         // must cover slots 0 to 3.
@@ -32,25 +32,25 @@ public class LayoutTabPagerBinding extends android.databinding.l {
     public final ViewPager viewPager;
     private final FrameLayout frameLayout;
     /**
-     * Starts with all bits set, so everything counts as pending until i() resets it.
+     * Starts with all bits set, so everything counts as pending until invalidateAll() resets it.
      */
     private long mDirtyFlags = -1L;
 
-    public LayoutTabPagerBinding(android.databinding.d bindingComponent, View view) {
+    public LayoutTabPagerBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 1);
-        Object[] os = a(bindingComponent, view, 4, INCLUDES, viewsWithIds);
+        Object[] os = mapBindings(bindingComponent, view, 4, INCLUDES, viewsWithIds);
         this.layoutToolbarTab = (LayoutToolbarTabBinding) os[2];
-        this.b(this.layoutToolbarTab);
+        this.setContainedBinding(this.layoutToolbarTab);
         this.frameLayout = (FrameLayout) os[0];
         this.frameLayout.setTag(null);
         this.coordinator = (CoordinatorLayout) os[1];
         this.coordinator.setTag(null);
         this.viewPager = (ViewPager) os[3];
-        this.a(view);
-        this.i();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
-    public static LayoutTabPagerBinding bind(View view, android.databinding.d bindingComponent) {
+    public static LayoutTabPagerBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/layout_tab_pager_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         } else {
@@ -73,12 +73,12 @@ public class LayoutTabPagerBinding extends android.databinding.l {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return this.onChangeToolbarTab((LayoutToolbarTabBinding) object, fieldId);
@@ -88,32 +88,32 @@ public class LayoutTabPagerBinding extends android.databinding.l {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        this.a(this.layoutToolbarTab);
+        this.executeBindingsOn(this.layoutToolbarTab);
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
         // With none of its own bits pending, the answer comes from the included binding.
-        return this.layoutToolbarTab.c();
+        return this.layoutToolbarTab.hasPendingBindings();
     }
 
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Leaves only bit 1 set, then does the same reset on the included binding.
             this.mDirtyFlags = 2L;
         }
-        this.layoutToolbarTab.i();
-        this.e();
+        this.layoutToolbarTab.invalidateAll();
+        this.requestRebind();
     }
 }

@@ -11,13 +11,13 @@ import gavin.sensual.R;
  * Binding for a plain toolbar layout: app bar at slot 0 and toolbar at slot 1, with no includes
  * and no variables.
  */
-public class LayoutToolbarBinding extends android.databinding.l {
-    private static final android.databinding.l.b INCLUDES = null;
+public class LayoutToolbarBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray viewsWithIds;
     public final AppBarLayout appBar;
     public final Toolbar toolbar;
     /**
-     * Starts with all bits set, so the binding counts as pending until i() runs.
+     * Starts with all bits set, so the binding counts as pending until invalidateAll() runs.
      */
     private long mDirtyFlags = -1L;
 
@@ -27,17 +27,17 @@ public class LayoutToolbarBinding extends android.databinding.l {
         viewsWithIds.put(R.id.d6, 1);
     }
 
-    public LayoutToolbarBinding(android.databinding.d bindingComponent, View view) {
+    public LayoutToolbarBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
-        Object[] os = a(bindingComponent, view, 2, INCLUDES, viewsWithIds);
+        Object[] os = mapBindings(bindingComponent, view, 2, INCLUDES, viewsWithIds);
         this.appBar = (AppBarLayout) os[0];
         this.appBar.setTag(null);
         this.toolbar = (Toolbar) os[1];
-        this.a(view);
-        this.i();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
-    public static LayoutToolbarBinding bind(View view, android.databinding.d bindingComponent) {
+    public static LayoutToolbarBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A missing tag fails too, since equals(null) is false, and the message then shows null.
         if (!"layout/layout_toolbar_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -47,17 +47,17 @@ public class LayoutToolbarBinding extends android.databinding.l {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Only clears the flags under the lock; there are no bound values to apply.
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
@@ -66,17 +66,17 @@ public class LayoutToolbarBinding extends android.databinding.l {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0 is used.
             this.mDirtyFlags = 1L;
         }
-        this.e();
+        this.requestRebind();
     }
 }

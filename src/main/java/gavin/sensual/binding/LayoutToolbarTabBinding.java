@@ -13,8 +13,8 @@ import gavin.sensual.R;
  * It has no includes, variables or observed fields.
  */
 public class LayoutToolbarTabBinding
-        extends android.databinding.l {
-    private static final android.databinding.l.b INCLUDES = null;
+        extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray viewsWithIds;
 
     static {
@@ -30,18 +30,18 @@ public class LayoutToolbarTabBinding
     public final Toolbar toolbar;
     private long mDirtyFlags = -1L;
 
-    public LayoutToolbarTabBinding(android.databinding.d bindingComponent, View view) {
+    public LayoutToolbarTabBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
-        Object[] os = a(bindingComponent, view, 3, INCLUDES, viewsWithIds);
+        Object[] os = mapBindings(bindingComponent, view, 3, INCLUDES, viewsWithIds);
         this.appBar = (AppBarLayout) os[0];
         this.appBar.setTag(null);
         this.tabLayout = (TabLayout) os[2];
         this.toolbar = (Toolbar) os[1];
-        this.a(view);
-        this.i();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
-    public static LayoutToolbarTabBinding bind(View view, android.databinding.d bindingComponent) {
+    public static LayoutToolbarTabBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag, including null, is rejected with a RuntimeException.
         if (!"layout/layout_toolbar_tab_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -51,18 +51,18 @@ public class LayoutToolbarTabBinding
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no field change ever marks this binding dirty.
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -70,17 +70,17 @@ public class LayoutToolbarTabBinding
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // True only until b() clears the bits left by i() or by the initial -1.
+            // True only until executeBindings() clears the bits left by invalidateAll() or by the initial -1.
             return this.mDirtyFlags != 0L;
         }
     }
 
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.e();
+        this.requestRebind();
     }
 }

@@ -10,8 +10,8 @@ import gavin.sensual.app.setting.License;
 /**
  * Binds a License: its title goes to licenseTitle and its license text to the second TextView.
  */
-public class LicenseItemBinding extends android.databinding.l {
-  private static final android.databinding.l.b sIncludes = null;
+public class LicenseItemBinding extends android.databinding.ViewDataBinding {
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
 
   public final TextView licenseTitle;
@@ -24,9 +24,9 @@ public class LicenseItemBinding extends android.databinding.l {
    */
   private long mDirtyFlags = -1;
 
-  public LicenseItemBinding(android.databinding.d bindingComponent, View root) {
+  public LicenseItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
     this.licenseTitle = (TextView) bindings[1];
     this.licenseTitle.setTag(null);
     this.mboundView0 = (LinearLayout) bindings[0];
@@ -34,11 +34,11 @@ public class LicenseItemBinding extends android.databinding.l {
     // Slot 1 is the title and slot 2 the license text. Swapping them swaps what each view shows.
     this.mboundView1 = (TextView) bindings[2];
     this.mboundView1.setTag(null);
-    a(root);
-    forceDirty();
+    setRootTag(root);
+    invalidateAll();
   }
 
-  public static LicenseItemBinding bind(View view, android.databinding.d bindingComponent) {
+  public static LicenseItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     if (!"layout/item_license_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -46,7 +46,7 @@ public class LicenseItemBinding extends android.databinding.l {
   }
 
   @Override
-  protected boolean a(final int localFieldId, final Object object,
+  protected boolean onFieldChange(final int localFieldId, final Object object,
                       final int fieldId) {
     return false;
   }
@@ -57,11 +57,11 @@ public class LicenseItemBinding extends android.databinding.l {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(1);
-    super.e();
+    super.requestRebind();
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     switch (variableId) {
       case 1:
         // Variable id 1 must carry a License, or the cast throws ClassCastException.
@@ -72,7 +72,7 @@ public class LicenseItemBinding extends android.databinding.l {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -94,13 +94,13 @@ public class LicenseItemBinding extends android.databinding.l {
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      android.databinding.a.a.a(this.licenseTitle, licenseTitle);
-      android.databinding.a.a.a(this.mboundView1, licenseLicense);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.licenseTitle, licenseTitle);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, licenseLicense);
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -109,10 +109,10 @@ public class LicenseItemBinding extends android.databinding.l {
     return false;
   }
 
-  public void forceDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    e();
+    requestRebind();
   }
 }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Function;
 import org.jsoup.nodes.Element;
 
 /**
- * Maps each element to the string its D() returns; it holds no state and is shared.
+ * Maps each element to the string its text() returns; it holds no state and is shared.
  */
 final class ElementTextFunction implements Function<Element, String> {
     private static final ElementTextFunction INSTANCE = new ElementTextFunction();
@@ -15,7 +15,7 @@ final class ElementTextFunction implements Function<Element, String> {
 
     @Override
     public String apply(Element e) {
-        return e.D();
+        return e.text();
     }
 
     static Function<Element, String> getInstance() {

@@ -14,7 +14,7 @@ final class GalleryDataOriginalAttrFunction implements Function<Element, String>
     public String apply(Element element) {
         // Uses the "data-original" key, the same one GalleryDataOriginalFunction reads on the
         // keyword pages.
-        return element.r("data-original");
+        return element.attr("data-original");
     }
 
     static Function<Element, String> getInstance() {

@@ -14,7 +14,7 @@ final class GalleryDataOriginalFunction implements Function<Element, String> {
     public String apply(Element element) {
         // Returns the "data-original" value; an img without it yields whatever the attribute
         // lookup gives.
-        return element.r("data-original");
+        return element.attr("data-original");
     }
 
     static Function<Element, String> getInstance() {

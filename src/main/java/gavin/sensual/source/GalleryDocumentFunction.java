@@ -15,7 +15,7 @@ final class GalleryDocumentFunction implements Function<Document, Elements> {
     public Elements apply(Document document) {
         // Uses exact [class=...] matches; SingleDocumentFunction uses this same selector for the
         // keyword pages.
-        return document.c("div[class=listmain] div[class=am-gallery-item] img");
+        return document.select("div[class=listmain] div[class=am-gallery-item] img");
     }
 
     static Function<Document, Elements> getInstance() {

@@ -23,13 +23,13 @@ public class GalleryImageSource extends BaseSource implements GallerySource {
     private Observable<Image> loadLatest(Fragment fragment) {
         return getApi()
                 .getMeizituIndex()
-                .b(500L, TimeUnit.MILLISECONDS)
-                .b(GalleryResponseBodyFunction.getInstance())
-                .b(GalleryParseHtmlFunction.getInstance())
-                .b(GalleryDocumentFunction.getInstance())
-                .a(GalleryFlattenFunction.getInstance())
-                .b(GalleryDataOriginalAttrFunction.getInstance())
-                .b(GalleryDeferredImageFunction.of(fragment));
+                .delay(500L, TimeUnit.MILLISECONDS)
+                .map(GalleryResponseBodyFunction.getInstance())
+                .map(GalleryParseHtmlFunction.getInstance())
+                .map(GalleryDocumentFunction.getInstance())
+                .flatMap(GalleryFlattenFunction.getInstance())
+                .map(GalleryDataOriginalAttrFunction.getInstance())
+                .map(GalleryDeferredImageFunction.of(fragment));
     }
 
     /**
@@ -38,13 +38,13 @@ public class GalleryImageSource extends BaseSource implements GallerySource {
     private Observable<Image> loadByKeyword(Fragment fragment, String keyword, int offset) {
         return getApi()
                 .getMeizituArticlePage(keyword, offset)
-                .b(500L, TimeUnit.MILLISECONDS)
-                .b(SingleResponseBodyFunction.getInstance())
-                .b(SingleParseHtmlFunction.getInstance())
-                .b(SingleDocumentFunction.getInstance())
-                .a(GalleryElementsFunction.getInstance())
-                .b(GalleryDataOriginalFunction.getInstance())
-                .b(GalleryImageLoadFunction.of(fragment));
+                .delay(500L, TimeUnit.MILLISECONDS)
+                .map(SingleResponseBodyFunction.getInstance())
+                .map(SingleParseHtmlFunction.getInstance())
+                .map(SingleDocumentFunction.getInstance())
+                .flatMap(GalleryElementsFunction.getInstance())
+                .map(GalleryDataOriginalFunction.getInstance())
+                .map(GalleryImageLoadFunction.of(fragment));
     }
 
     @Override

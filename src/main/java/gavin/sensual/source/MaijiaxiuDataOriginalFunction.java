@@ -13,7 +13,7 @@ final class MaijiaxiuDataOriginalFunction implements Function<Element, String> {
     @Override
     public String apply(Element element) {
         // Uses the "data-original" key, where the rank and show pages use "src".
-        return element.r("data-original");
+        return element.attr("data-original");
     }
 
     static Function<Element, String> getInstance() {

@@ -15,7 +15,7 @@ final class MaijiaxiuDocumentFunction implements Function<Document, Elements> {
     public Elements apply(Document document) {
         // [class=...] matches only when the whole class attribute equals that text, so an element
         // with any extra class is excluded.
-        return document.c("div[class=section-main] div[class=main] li[class=item] img");
+        return document.select("div[class=section-main] div[class=main] li[class=item] img");
     }
 
     static Function<Document, Elements> getInstance() {

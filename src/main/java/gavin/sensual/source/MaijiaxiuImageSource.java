@@ -21,10 +21,10 @@ public class MaijiaxiuImageSource extends BaseSource implements MaijiaxiuSource 
         // gets "https:" put in front, so both branches must yield addresses that start with "//".
         return getApi()
                 .getMjxzsIndex()
-                .b(MaijiaxiuResponseBodyFunction.getInstance())
-                .b(MaijiaxiuSplitMetaFunction.getInstance())
-                .a(MaijiaxiuListToObservableFunction.getInstance())
-                .a(new Function<String, ObservableSource<String>>() {
+                .map(MaijiaxiuResponseBodyFunction.getInstance())
+                .map(MaijiaxiuSplitMetaFunction.getInstance())
+                .flatMap(MaijiaxiuListToObservableFunction.getInstance())
+                .flatMap(new Function<String, ObservableSource<String>>() {
                     @Override
                     public ObservableSource<String> apply(final String text) {
                         // 整页HTML从img标签取图片地址，window.metaData片段按JSON解析
@@ -32,28 +32,28 @@ public class MaijiaxiuImageSource extends BaseSource implements MaijiaxiuSource 
                             // The whole page does not start with the script marker, so it takes
                             // the img-tag branch.
                             return Observable.just(text)
-                                    .b(MaijiaxiuParseHtmlFunction.getInstance())
-                                    .b(MaijiaxiuDocumentFunction.getInstance())
-                                    .a(MaijiaxiuElementsFlattenFunction.getInstance())
-                                    .b(MaijiaxiuDataOriginalFunction.getInstance())
-                                    .a(MaijiaxiuLongUrlPredicate.getInstance())
-                                    .b(MaijiaxiuStripExtensionFunction.getInstance());
+                                    .map(MaijiaxiuParseHtmlFunction.getInstance())
+                                    .map(MaijiaxiuDocumentFunction.getInstance())
+                                    .flatMap(MaijiaxiuElementsFlattenFunction.getInstance())
+                                    .map(MaijiaxiuDataOriginalFunction.getInstance())
+                                    .filter(MaijiaxiuLongUrlPredicate.getInstance())
+                                    .map(MaijiaxiuStripExtensionFunction.getInstance());
                         } else {
                             // The fragment has lost its closing brace in the split, so the brace
                             // is put back before the JSON is decoded.
                             return Observable.just(text)
-                                    .b(MaijiaxiuJsonSubstringFunction.getInstance())
-                                    .b(MaijiaxiuAppendBraceFunction.getInstance())
-                                    .b(MaijiaxiuModelFunction.getInstance())
-                                    .b(MaijiaxiuGetListFunction.getInstance())
-                                    .a(MaijiaxiuListFlattenFunction.getInstance())
-                                    .b(MaijiaxiuSrcFunction.getInstance())
-                                    .a(MaijiaxiuMetaPredicate.getInstance());
+                                    .map(MaijiaxiuJsonSubstringFunction.getInstance())
+                                    .map(MaijiaxiuAppendBraceFunction.getInstance())
+                                    .map(MaijiaxiuModelFunction.getInstance())
+                                    .map(MaijiaxiuGetListFunction.getInstance())
+                                    .flatMap(MaijiaxiuListFlattenFunction.getInstance())
+                                    .map(MaijiaxiuSrcFunction.getInstance())
+                                    .filter(MaijiaxiuMetaPredicate.getInstance());
                         }
                     }
                 })
-                .b(MaijiaxiuPrefixFunction.getInstance())
-                .b(ImageLoadFunction.of(fragment));
+                .map(MaijiaxiuPrefixFunction.getInstance())
+                .map(ImageLoadFunction.of(fragment));
     }
 
 }

@@ -16,7 +16,7 @@ final class MaijiaxiuParseHtmlFunction implements Function<String, Document> {
 
     @Override
     public Document apply(String s) {
-        return Jsoup.a(s);
+        return Jsoup.parse(s);
     }
 
     static Function<String, Document> getInstance() {

@@ -16,7 +16,7 @@ final class ParseHtmlFunction implements Function<String, Document> {
 
     @Override
     public Document apply(String response) {
-        return Jsoup.a(response);
+        return Jsoup.parse(response);
     }
 
     static Function<String, Document> getInstance() {

@@ -15,7 +15,7 @@ final class SingleDocumentFunction implements Function<Document, Elements> {
     public Elements apply(Document document) {
         // Same selector as GalleryDocumentFunction, so the keyword pages and the index page are
         // read the same way.
-        return document.c("div[class=listmain] div[class=am-gallery-item] img");
+        return document.select("div[class=listmain] div[class=am-gallery-item] img");
     }
 
     static Function<Document, Elements> getInstance() {

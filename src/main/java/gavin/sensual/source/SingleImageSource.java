@@ -22,7 +22,7 @@ public class SingleImageSource extends BaseSource implements SingleImageSourceAp
     }
 
     static String showImageSrc(Element element) {
-        return element.r("src");
+        return element.attr("src");
     }
 
     /**
@@ -30,7 +30,7 @@ public class SingleImageSource extends BaseSource implements SingleImageSourceAp
      * only.
      */
     static Elements selectShowImages(Document document) {
-        return document.c("div[class=thumbnail] div[class=img_single] img");
+        return document.select("div[class=thumbnail] div[class=img_single] img");
     }
 
     static Image newRankImage(Fragment fragment, String url) {
@@ -38,23 +38,23 @@ public class SingleImageSource extends BaseSource implements SingleImageSourceAp
     }
 
     static String rankImageSrc(Element element) {
-        return element.r("src");
+        return element.attr("src");
     }
 
     static Elements selectRankImages(Document document) {
-        return document.c("div[class=thumbnail] div[class=img_single] img");
+        return document.select("div[class=thumbnail] div[class=img_single] img");
     }
 
     @Override
     public Observable<Image> loadImagesByIndex(Fragment fragment, int offset) {
         // offset becomes the pager_offset query value unchanged; nothing here checks its range.
         return getApi().getRankPage(offset)
-                .b(RankResponseBodyFunction.getInstance())
-                .b(RankParseHtmlFunction.getInstance())
-                .b(RankSelectFunction.getInstance())
-                .a(RankFlattenFunction.getInstance())
-                .b(RankAttrFunction.getInstance())
-                .b(RankImageLoadFunction.of(fragment));
+                .map(RankResponseBodyFunction.getInstance())
+                .map(RankParseHtmlFunction.getInstance())
+                .map(RankSelectFunction.getInstance())
+                .flatMap(RankFlattenFunction.getInstance())
+                .map(RankAttrFunction.getInstance())
+                .map(RankImageLoadFunction.of(fragment));
     }
 
     @Override
@@ -62,12 +62,12 @@ public class SingleImageSource extends BaseSource implements SingleImageSourceAp
         // keyword is sent as cid and offset as pager_offset; Retrofit leaves out a null query
         // parameter.
         return getApi().getShowPage(keyword, offset)
-                .b(ShowResponseBodyFunction.getInstance())
-                .b(ShowParseHtmlFunction.getInstance())
-                .b(ShowSelectFunction.getInstance())
-                .a(ShowFlattenFunction.getInstance())
-                .b(ShowAttrFunction.getInstance())
-                .b(ShowImageLoadFunction.of(fragment));
+                .map(ShowResponseBodyFunction.getInstance())
+                .map(ShowParseHtmlFunction.getInstance())
+                .map(ShowSelectFunction.getInstance())
+                .flatMap(ShowFlattenFunction.getInstance())
+                .map(ShowAttrFunction.getInstance())
+                .map(ShowImageLoadFunction.of(fragment));
     }
 
 }

@@ -14,7 +14,7 @@ final class SingleParseHtmlFunction implements Function<String, Document> {
     @Override
     public Document apply(String s) {
         // Gives page text to Jsoup and returns a Document; one shared stateless instance.
-        return Jsoup.a(s);
+        return Jsoup.parse(s);
     }
 
     static Function<String, Document> getInstance() {

@@ -28,7 +28,7 @@ public class CollectionFragment extends DataBindingFragment<LayoutPagingToolbarB
     protected void initViewModel(Bundle savedInstanceState) {
         // The loader must exist before it is bound below; the first refresh starts before the
         // layout sees it.
-        viewModel = new CollectionLoader(d(), this, binding);
+        viewModel = new CollectionLoader(getContext(), this, binding);
         // Refresh also subscribes this loader to viewer page events.
         viewModel.refresh();
         binding.setViewModel(viewModel);

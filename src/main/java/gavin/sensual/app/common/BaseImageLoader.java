@@ -1,7 +1,7 @@
 package gavin.sensual.app.common;
 
 import android.content.Context;
-import android.databinding.l;
+import android.databinding.ViewDataBinding;
 
 import gavin.sensual.app.common.viewer.ImageViewerFragment;
 import gavin.sensual.app.common.viewer.LoadResult;
@@ -14,24 +14,24 @@ import gavin.sensual.binding.LayoutPagingBinding;
 import gavin.sensual.binding.LayoutPagingToolbarBinding;
 import gavin.sensual.util.LogUtils;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 public abstract class BaseImageLoader extends PagedListViewModel<Image, ImageListAdapter> {
 
-    public BaseImageLoader(Context context, BaseFragment fragment, l binding) {
+    public BaseImageLoader(Context context, BaseFragment fragment, ViewDataBinding binding) {
         super(context, fragment, binding);
     }
 
     private void subscribeEvents() {
         RxBus.getInstance().observeType(PageEvent.class)
-                .a(io.reactivex.a.b.a.a())
-                .d(disposables::a)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposables::add)
                 // only events addressed to this loader's fragment
-                .a((PageEvent e) -> e.fragmentHash == fragmentRef.get().hashCode())
-                .e(e -> {
+                .filter((PageEvent e) -> e.pageType == fragmentRef.get().hashCode())
+                .subscribe(e -> {
                     // A null position asks for the next page. Otherwise the list scrolls to that
                     // position, through whichever binding type this loader holds; other binding
                     // types ignore it.
@@ -39,11 +39,11 @@ public abstract class BaseImageLoader extends PagedListViewModel<Image, ImageLis
                         loadMore();
                     } else if (bindingRef.get() instanceof LayoutPagingBinding) {
                         LayoutPagingBinding binding = (LayoutPagingBinding) bindingRef.get();
-                        binding.recyclerView.c(e.position);
+                        binding.recyclerView.smoothScrollToPosition(e.position);
                     } else if (bindingRef.get() instanceof LayoutPagingToolbarBinding) {
                         LayoutPagingToolbarBinding binding = (LayoutPagingToolbarBinding)
                                 bindingRef.get();
-                        binding.recyclerView.c(e.position);
+                        binding.recyclerView.smoothScrollToPosition(e.position);
                     }
                 });
     }
@@ -53,36 +53,36 @@ public abstract class BaseImageLoader extends PagedListViewModel<Image, ImageLis
         // Every stage posts a LoadResult tagged with the fragment's hash, so the viewer opened
         // from this list can follow loading, errors, results and hasMore.
         requestImages(refresh)
-                .b(500, TimeUnit.MILLISECONDS)
-                .b(io.reactivex.f.a.b())
-                .d(d -> {
-                    disposables.a(d);
+                .delay(500, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe(d -> {
+                    disposables.add(d);
                     onLoadStart(refresh);
                     // The disposable is posted so the viewer can hold the running load.
                     RxBus.getInstance().post(new LoadResult(fragmentRef.get().hashCode(), d, null, null, null, null));
                 })
-                .b(io.reactivex.a.b.a.a())
-                .a(io.reactivex.a.b.a.a())
-                .a(() -> {
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnComplete(() -> {
                     onLoadFinished(refresh);
                     RxBus.getInstance().post(new LoadResult(fragmentRef.get().hashCode(), null, null, null, null, null));
                 })
-                .b(e -> {
+                .doOnError(e -> {
                     onLoadError(refresh, e);
                     RxBus.getInstance().post(new LoadResult(fragmentRef.get().hashCode(), null, e, null, null, null));
                 })
-                .c(i -> {
+                .doOnNext(i -> {
                     hasMore = true;
                     RxBus.getInstance().post(new LoadResult(fragmentRef.get().hashCode(), null, null, null, null, hasMore));
                 })
-                .a(result -> {
+                .subscribe(result -> {
                             addItem(refresh, result);
                             RxBus.getInstance().post(new LoadResult(fragmentRef.get().hashCode(), null, null, result, null, null));
                         },
                         LogUtils::error);
     }
 
-    protected abstract q<Image> requestImages(boolean refresh);
+    protected abstract Observable<Image> requestImages(boolean refresh);
 
     @Override
     protected void onRefreshStart() {

@@ -20,6 +20,6 @@ final class BackClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    fragment.af();
+    fragment.pop();
   }
 }

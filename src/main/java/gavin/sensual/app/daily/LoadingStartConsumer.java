@@ -21,7 +21,7 @@ final class LoadingStartConsumer implements Consumer<Disposable> {
 
   @Override
   public void accept(Disposable disposable) throws Exception {
-    viewModel.disposables.a(disposable);
+    viewModel.disposables.add(disposable);
     viewModel.isLoading.set(true);
   }
 }

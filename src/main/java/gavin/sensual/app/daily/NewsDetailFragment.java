@@ -15,7 +15,7 @@ public class NewsDetailFragment extends DataBindingFragment<FragNewsBinding, New
     Bundle bundle = new Bundle();
     bundle.putLong("newsId", newsId);
     NewsDetailFragment fragment = new NewsDetailFragment();
-    fragment.b_(bundle);
+    fragment.setArguments(bundle);
     return fragment;
   }
 
@@ -27,7 +27,7 @@ public class NewsDetailFragment extends DataBindingFragment<FragNewsBinding, New
   @Override
   protected void initViewModel(Bundle savedInstanceState) {
     // getArguments() must be non-null here, so create this fragment through newInstance.
-    viewModel = new NewsDetailViewModel(d(), this, binding,
+    viewModel = new NewsDetailViewModel(getContext(), this, binding,
         getArguments().getLong("newsId"));
     viewModel.start();
     binding.setViewModel(viewModel);

@@ -33,13 +33,13 @@ public class NewsDetailViewModel
     // it. NewsConsumer takes the News and ErrorMessageConsumer the Throwable.
     getRepository()
         .getDailyApi()
-        .getNewsDetail(newsId)
-        .b(Schedulers.b())
-        .d(LoadingStartConsumer.create(this))
-        .b(AndroidSchedulers.mainThread())
-        .a(AndroidSchedulers.mainThread())
-        .a(LoadingStopAction.create(this))
-        .b(LoadingErrorConsumer.create(this))
-        .a(NewsConsumer.create(this), ErrorMessageConsumer.create(this));
+        .getNewsById(newsId)
+        .subscribeOn(Schedulers.io())
+        .doOnSubscribe(LoadingStartConsumer.create(this))
+        .subscribeOn(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnComplete(LoadingStopAction.create(this))
+        .doOnError(LoadingErrorConsumer.create(this))
+        .subscribe(NewsConsumer.create(this), ErrorMessageConsumer.create(this));
   }
 }

@@ -16,13 +16,13 @@ public class DoubanListFragment extends DataBindingFragment<LayoutPagingBinding,
         // The key must match the one initViewModel reads back.
         args.putString("pageType", pageType);
         DoubanListFragment fragment = new DoubanListFragment();
-        fragment.b_(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void initViewModel(Bundle arg) {
-        viewModel = new DoubanListPresenter(d(), this, binding, c().getString("pageType"));
+        viewModel = new DoubanListPresenter(getContext(), this, binding, getArguments().getString("pageType"));
         binding.setViewModel(viewModel);
     }
 
@@ -32,9 +32,9 @@ public class DoubanListFragment extends DataBindingFragment<LayoutPagingBinding,
     }
 
     @Override
-    public void n(Bundle bundle) {
-        super.n(bundle);
-        // Loading starts only after super.n returns, and viewModel must already be set by then.
+    public void onLazyInitView(Bundle bundle) {
+        super.onLazyInitView(bundle);
+        // Loading starts only after super.onLazyInitView returns, and viewModel must already be set by then.
         viewModel.refresh();
     }
 

@@ -40,13 +40,17 @@ public class DoubanTabFragment extends DataBindingFragment<LayoutTabPagerBinding
     }
 
     private void setupViewPager() {
-        DoubanPagerAdapter pagerAdapter = new DoubanPagerAdapter(h());
+        DoubanPagerAdapter pagerAdapter = new DoubanPagerAdapter(getChildFragmentManager());
         binding.viewPager.setAdapter(pagerAdapter);
         // Keeps up to three pages on each side of the current one alive, so swiping back does not
         // rebuild and reload their list fragments.
         binding.viewPager.setOffscreenPageLimit(3);
         // Called after setAdapter so the tabs are created from the adapter's pages.
         binding.layoutToolbarTab.tabLayout.setupWithViewPager(binding.viewPager);
+    }
+
+    void onNavigationClick() {
+        pop();
     }
 
 }

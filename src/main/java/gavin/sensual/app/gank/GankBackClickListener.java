@@ -19,6 +19,6 @@ final class GankBackClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    fragment.af();
+    fragment.pop();
   }
 }

@@ -1,7 +1,7 @@
 package gavin.sensual.app.gank;
 
 import android.content.Context;
-import android.databinding.l;
+import android.databinding.ViewDataBinding;
 
 import gavin.sensual.app.common.BaseImageLoader;
 import gavin.sensual.app.common.Image;
@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 
 class GankDataModel extends BaseImageLoader {
 
-  GankDataModel(Context context, BaseFragment owner, l binding) {
+  GankDataModel(Context context, BaseFragment owner, ViewDataBinding binding) {
     super(context, owner, binding);
   }
 
@@ -21,6 +21,6 @@ class GankDataModel extends BaseImageLoader {
     // for example 3 becomes 4.
     return getRepository()
         .getGankApi()
-        .getImages(category.get(), pageSize, loadMore ? pageIndex + 1 : 1);
+        .getImages(pageSize, loadMore ? pageIndex + 1 : 1);
   }
 }

@@ -19,7 +19,7 @@ public class GankFragment extends DataBindingFragment<LayoutPagingToolbarBinding
 
   @Override
   protected void initViewModel(Bundle savedInstanceState) {
-    viewModel = new GankDataModel(d(), this, binding);
+    viewModel = new GankDataModel(getContext(), this, binding);
     // refresh() runs before the view model is set on the binding.
     viewModel.refresh();
     binding.setVariable(2, viewModel);

@@ -22,6 +22,6 @@ final class AddDrawerLockDisposable implements Consumer<Disposable> {
 
   @Override
   public void accept(Disposable disposable) throws Exception {
-    disposables.a(disposable);
+    disposables.add(disposable);
   }
 }

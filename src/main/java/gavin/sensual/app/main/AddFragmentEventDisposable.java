@@ -22,6 +22,6 @@ final class AddFragmentEventDisposable implements Consumer<Disposable> {
 
   @Override
   public void accept(Disposable disposable) throws Exception {
-    this.disposables.a(disposable);
+    this.disposables.add(disposable);
   }
 }

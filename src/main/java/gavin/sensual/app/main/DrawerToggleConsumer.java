@@ -22,9 +22,9 @@ final class DrawerToggleConsumer implements Consumer<Object> {
     // both on Gravity.START.
     DrawerToggleEvent event = (DrawerToggleEvent) o;
     if (event.open) {
-      activity.binding.drawer.e(Gravity.START);
+      activity.binding.drawer.openDrawer(Gravity.START);
     } else {
-      activity.binding.drawer.f(Gravity.START);
+      activity.binding.drawer.closeDrawer(Gravity.START);
     }
   }
 }

@@ -17,8 +17,8 @@ final class FragmentEventConsumer implements Consumer<Object> {
   @Override
   public void accept(Object object) throws Exception {
     // Typed as Object, so a non-FragmentEvent here throws ClassCastException, and so does a
-    // fragment that is not a fragmentation.c.
+    // fragment that is not a fragmentation.ISupportFragment.
     FragmentEvent event = (FragmentEvent) object;
-    activity.a((me.yokeyword.fragmentation.c) event.fragment);
+    activity.start((me.yokeyword.fragmentation.ISupportFragment) event.fragment);
   }
 }

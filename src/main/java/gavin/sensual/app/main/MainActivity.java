@@ -44,7 +44,7 @@ public class MainActivity extends DataBindingActivity<ActMainBinding>
     // Runs only on first creation. A recreated activity gets its fragments back from the
     // framework, so adding again would duplicate them.
     if (savedInstanceState == null) {
-      a(R.id.container, DailyFragment.newInstance());
+      loadRootFragment(R.id.container, DailyFragment.newInstance());
     }
 
     subscribeEvents();
@@ -61,26 +61,26 @@ public class MainActivity extends DataBindingActivity<ActMainBinding>
   private void subscribeEvents() {
     RxBus.getInstance()
         .observeType(FragmentEvent.class)
-        .a(AndroidSchedulers.mainThread())
-        .d(AddFragmentEventDisposable.create(disposables))
-        .e(FragmentEventConsumer.create(this));
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe(AddFragmentEventDisposable.create(disposables))
+        .subscribe(FragmentEventConsumer.create(this));
 
     RxBus.getInstance()
         .observeType(DrawerToggleEvent.class)
-        .a(AndroidSchedulers.mainThread())
-        .d(AddDrawerToggleDisposable.create(disposables))
-        .e(DrawerToggleConsumer.create(this));
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe(AddDrawerToggleDisposable.create(disposables))
+        .subscribe(DrawerToggleConsumer.create(this));
 
     RxBus.getInstance()
         .observeType(DrawerLockEvent.class)
-        .a(AndroidSchedulers.mainThread())
-        .d(AddDrawerLockDisposable.create(disposables))
-        .e(DrawerLockConsumer.create(this));
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe(AddDrawerLockDisposable.create(disposables))
+        .subscribe(DrawerLockConsumer.create(this));
   }
 
   @Override
   public boolean onNavigationItemSelected(MenuItem item) {
-    binding.drawer.f(Gravity.START);
+    binding.drawer.closeDrawer(Gravity.START);
     // Tapping the already-checked item only runs the drawer call and returns true.
     boolean itemChecked = item.isChecked();
     if (itemChecked) {
@@ -92,25 +92,25 @@ public class MainActivity extends DataBindingActivity<ActMainBinding>
         openDailyAfterDelay();
         break;
       case R.id.nav_gank:
-        a(GankFragment.newInstance());
+        start(GankFragment.newInstance());
         break;
       case R.id.nav_douban:
-        a(DoubanTabFragment.newInstance());
+        start(DoubanTabFragment.newInstance());
         break;
       case R.id.nav_wallpaper:
-        a(WallpaperFragment.newInstance());
+        start(WallpaperFragment.newInstance());
         break;
       case R.id.nav_meizitu:
-        a(MeizituTabFragment.newInstance());
+        start(MeizituTabFragment.newInstance());
         break;
       case R.id.nav_capture:
-        a(CaptureFragment.newInstance());
+        start(CaptureFragment.newInstance());
         break;
       case R.id.nav_collection:
-        a(CollectionFragment.newInstance());
+        start(CollectionFragment.newInstance());
         break;
       case R.id.nav_about:
-        a(AboutFragment.newInstance());
+        start(AboutFragment.newInstance());
         break;
       default:
         break;
@@ -122,22 +122,22 @@ public class MainActivity extends DataBindingActivity<ActMainBinding>
   private void openDailyAfterDelay() {
     // The value 0 is a placeholder. OpenDailyConsumer ignores it, and the wait is 380 ms.
     Observable.<Integer>just(0)
-        .b(380L, TimeUnit.MILLISECONDS)
-        .b(Schedulers.b())
-        .a(AndroidSchedulers.mainThread())
-        .d(AddOpenDailyDisposable.create(disposables))
-        .e(OpenDailyConsumer.create(this));
+        .delay(380L, TimeUnit.MILLISECONDS)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe(AddOpenDailyDisposable.create(disposables))
+        .subscribe(OpenDailyConsumer.create(this));
   }
 
   /**
-   * super.k() runs only when binding.drawer.g(Gravity.START) is false.
+   * super.onBackPressedSupport() runs only when binding.drawer.isDrawerOpen(Gravity.START) is false.
    */
   @Override
-  public void k() {
-    if (binding.drawer.g(Gravity.START)) {
-      binding.drawer.f(Gravity.START);
+  public void onBackPressedSupport() {
+    if (binding.drawer.isDrawerOpen(Gravity.START)) {
+      binding.drawer.closeDrawer(Gravity.START);
     } else {
-      super.k();
+      super.onBackPressedSupport();
     }
   }
 
@@ -145,12 +145,12 @@ public class MainActivity extends DataBindingActivity<ActMainBinding>
    * Uses the same 380 ms pattern as openDailyAfterDelay, but emits the fragment itself for
    * PushFragmentConsumer.
    */
-  private void pushFragmentDelayed(final me.yokeyword.fragmentation.g fragment) {
+  private void pushFragmentDelayed(final me.yokeyword.fragmentation.SupportFragment fragment) {
     Observable.just(fragment)
-        .b(380L, TimeUnit.MILLISECONDS)
-        .b(Schedulers.b())
-        .a(AndroidSchedulers.mainThread())
-        .d(AddPushDisposable.create(disposables))
-        .e(PushFragmentConsumer.create(this));
+        .delay(380L, TimeUnit.MILLISECONDS)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe(AddPushDisposable.create(disposables))
+        .subscribe(PushFragmentConsumer.create(this));
   }
 }

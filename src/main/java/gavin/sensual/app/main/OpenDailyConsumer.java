@@ -5,7 +5,7 @@ import gavin.sensual.app.daily.DailyFragment;
 import io.reactivex.functions.Consumer;
 
 /**
- * The emitted Integer is ignored. Only the emission triggers activity.a with DailyFragment.class
+ * The emitted Integer is ignored. Only the emission triggers activity.popTo with DailyFragment.class
  * and false.
  */
 final class OpenDailyConsumer implements Consumer<Integer> {
@@ -22,6 +22,6 @@ final class OpenDailyConsumer implements Consumer<Integer> {
 
   @Override
   public void accept(Integer integer) throws Exception {
-    activity.a(DailyFragment.class, false);
+    activity.popTo(DailyFragment.class, false);
   }
 }

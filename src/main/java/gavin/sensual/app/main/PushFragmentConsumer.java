@@ -2,7 +2,7 @@ package gavin.sensual.app.main;
 
 import io.reactivex.functions.Consumer;
 
-final class PushFragmentConsumer implements Consumer<me.yokeyword.fragmentation.g> {
+final class PushFragmentConsumer implements Consumer<me.yokeyword.fragmentation.SupportFragment> {
 
   private final MainActivity activity;
 
@@ -10,14 +10,14 @@ final class PushFragmentConsumer implements Consumer<me.yokeyword.fragmentation.
     this.activity = activity;
   }
 
-  public static Consumer<me.yokeyword.fragmentation.g> create(MainActivity activity) {
+  public static Consumer<me.yokeyword.fragmentation.SupportFragment> create(MainActivity activity) {
     return new PushFragmentConsumer(activity);
   }
 
   @Override
-  public void accept(me.yokeyword.fragmentation.g fragment) throws Exception {
-    // The fragment must also be a me.yokeyword.fragmentation.c, or this cast throws
+  public void accept(me.yokeyword.fragmentation.SupportFragment fragment) throws Exception {
+    // The fragment must also be a me.yokeyword.fragmentation.ISupportFragment, or this cast throws
     // ClassCastException.
-    activity.a((me.yokeyword.fragmentation.c) fragment);
+    activity.start((me.yokeyword.fragmentation.ISupportFragment) fragment);
   }
 }

@@ -7,7 +7,7 @@ import gavin.sensual.base.RxBus;
  * Reports the finished load and sets status to 2. It then posts a LoadResult with only the
  * fragment hash code filled in.
  */
-final class DoneAction implements io.reactivex.c.a {
+final class DoneAction implements io.reactivex.functions.Action {
     private final MeizituPagePresenter presenter;
     private final boolean isRefresh;
 
@@ -16,14 +16,14 @@ final class DoneAction implements io.reactivex.c.a {
         this.isRefresh = isRefresh;
     }
 
-    public static io.reactivex.c.a create(MeizituPagePresenter presenter, boolean isRefresh) {
+    public static io.reactivex.functions.Action create(MeizituPagePresenter presenter, boolean isRefresh) {
         return new DoneAction(presenter, isRefresh);
     }
 
     @Override
-    public void a() {
+    public void run() {
         presenter.onLoadFinished(isRefresh);
-        presenter.status.a(2);
+        presenter.status.setState(2);
 
         RxBus.getInstance().post(new LoadResult(presenter.fragmentRef.get().hashCode(),
                 null, null, null, null, null));

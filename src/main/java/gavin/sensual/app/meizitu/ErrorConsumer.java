@@ -7,7 +7,7 @@ import gavin.sensual.base.RxBus;
  * Reports the failed load to the presenter and posts the error in the third LoadResult slot. A
  * non-Throwable argument fails the cast.
  */
-final class ErrorConsumer implements io.reactivex.c.g {
+final class ErrorConsumer implements io.reactivex.functions.Consumer {
     private final MeizituPagePresenter presenter;
     private final boolean isRefresh;
 
@@ -16,7 +16,7 @@ final class ErrorConsumer implements io.reactivex.c.g {
         this.isRefresh = isRefresh;
     }
 
-    public static io.reactivex.c.g create(MeizituPagePresenter presenter, boolean isRefresh) {
+    public static io.reactivex.functions.Consumer create(MeizituPagePresenter presenter, boolean isRefresh) {
         return new ErrorConsumer(presenter, isRefresh);
     }
 

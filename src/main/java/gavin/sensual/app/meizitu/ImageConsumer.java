@@ -6,14 +6,14 @@ import gavin.sensual.base.RxBus;
 /**
  * Posts hasMore in the sixth LoadResult slot.
  */
-final class ImageConsumer implements io.reactivex.c.g {
+final class ImageConsumer implements io.reactivex.functions.Consumer {
     private final MeizituPagePresenter presenter;
 
     private ImageConsumer(MeizituPagePresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static io.reactivex.c.g create(MeizituPagePresenter presenter) {
+    public static io.reactivex.functions.Consumer create(MeizituPagePresenter presenter) {
         return new ImageConsumer(presenter);
     }
 

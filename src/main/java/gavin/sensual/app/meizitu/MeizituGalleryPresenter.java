@@ -1,13 +1,13 @@
 package gavin.sensual.app.meizitu;
 
 import android.content.Context;
-import android.databinding.l;
+import android.databinding.ViewDataBinding;
 
 import gavin.sensual.app.common.BaseImageLoader;
 import gavin.sensual.app.common.Image;
 import gavin.sensual.base.BaseFragment;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 class MeizituGalleryPresenter extends BaseImageLoader {
     /**
@@ -16,16 +16,16 @@ class MeizituGalleryPresenter extends BaseImageLoader {
      */
     String pageType;
 
-    MeizituGalleryPresenter(Context context, BaseFragment fragment, l binding, String pageType) {
+    MeizituGalleryPresenter(Context context, BaseFragment fragment, ViewDataBinding binding, String pageType) {
         super(context, fragment, binding);
         this.pageType = pageType;
     }
 
     @Override
-    protected q<Image> requestImages(boolean isRefresh) {
+    protected Observable<Image> requestImages(boolean isRefresh) {
         // When isRefresh is true it asks for pageIndex + 1, so pageIndex 2 gives page 3. Otherwise
         // it asks for page 1.
-        return getRepository().getMeizituGalleryManager().getGalleryImages(fragmentRef.get(), pageType, isRefresh ? pageIndex + 1 : 1);
+        return getRepository().getMeizituGalleryManager().loadImages(fragmentRef.get(), pageType, isRefresh ? pageIndex + 1 : 1);
     }
 
     @Override
@@ -33,6 +33,6 @@ class MeizituGalleryPresenter extends BaseImageLoader {
         super.onRefreshStart();
         // The click listener is installed on every refresh start, after the base behaviour has
         // run.
-        adapter.setOnPositionClickListener(MeizituItemClickListener.create(this));
+        adapter.setItemClickListener(MeizituItemClickListener.create(this));
     }
 }

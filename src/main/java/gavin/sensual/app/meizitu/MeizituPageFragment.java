@@ -16,13 +16,13 @@ public class MeizituPageFragment extends DataBindingFragment<LayoutPagingToolbar
         Bundle args = new Bundle();
         args.putString("pageType", pageType);
         MeizituPageFragment fragment = new MeizituPageFragment();
-        fragment.b_(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void initViewModel(Bundle arg) {
-        viewModel = new MeizituPagePresenter(d(), this, binding, c().getString("pageType"));
+        viewModel = new MeizituPagePresenter(getContext(), this, binding, getArguments().getString("pageType"));
         // refresh runs before binding.setViewModel, so loading is started before the layout is
         // bound to the presenter.
         viewModel.refresh();
@@ -39,5 +39,9 @@ public class MeizituPageFragment extends DataBindingFragment<LayoutPagingToolbar
     @Override
     protected int getLayoutId() {
         return R.layout.av;
+    }
+
+    void onNavigationClick() {
+        pop();
     }
 }

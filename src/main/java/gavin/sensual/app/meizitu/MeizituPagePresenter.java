@@ -1,12 +1,12 @@
 package gavin.sensual.app.meizitu;
 
 import android.content.Context;
-import android.databinding.l;
+import android.databinding.ViewDataBinding;
 
 import gavin.sensual.app.common.BaseImageLoader;
 import gavin.sensual.base.BaseFragment;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 class MeizituPagePresenter extends BaseImageLoader {
     private String pageType;
 
-    MeizituPagePresenter(Context context, BaseFragment fragment, l binding, String pageType) {
+    MeizituPagePresenter(Context context, BaseFragment fragment, ViewDataBinding binding, String pageType) {
         super(context, fragment, binding);
         this.pageType = pageType;
     }
@@ -25,19 +25,19 @@ class MeizituPagePresenter extends BaseImageLoader {
     protected void loadData(boolean isRefresh) {
         // The 500 value is in milliseconds. Every callback below also posts a LoadResult keyed by
         // the fragment's hash code. The stage order is kept as written.
-        requestImages(isRefresh).b(500L, TimeUnit.MILLISECONDS)
-                .b(io.reactivex.f.a.b())
-                .d(DisposableConsumer.create(this, isRefresh))
-                .b(io.reactivex.a.b.a.a())
-                .a(io.reactivex.a.b.a.a())
-                .a(DoneAction.create(this, isRefresh))
-                .b(ErrorConsumer.create(this, isRefresh))
-                .c(ImageConsumer.create(this))
-                .a(ResultConsumer.create(this, isRefresh), ThrowableLogger.getInstance());
+        requestImages(isRefresh).delay(500L, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe(DisposableConsumer.create(this, isRefresh))
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnComplete(DoneAction.create(this, isRefresh))
+                .doOnError(ErrorConsumer.create(this, isRefresh))
+                .doOnNext(ImageConsumer.create(this))
+                .subscribe(ResultConsumer.create(this, isRefresh), ThrowableLogger.getInstance());
     }
 
     @Override
-    protected q<gavin.sensual.app.common.Image> requestImages(boolean isRefresh) {
+    protected Observable<gavin.sensual.app.common.Image> requestImages(boolean isRefresh) {
         // The same page is requested on every call, whatever isRefresh is.
         return getRepository().getMeizituPageManager().getPageImages(fragmentRef.get(), pageType);
     }

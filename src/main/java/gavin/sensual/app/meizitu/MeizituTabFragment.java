@@ -39,12 +39,16 @@ public class MeizituTabFragment extends DataBindingFragment<LayoutTabPagerBindin
     }
 
     private void setupViewPager() {
-        MeizituPagerAdapter pagerAdapter = new MeizituPagerAdapter(h());
+        MeizituPagerAdapter pagerAdapter = new MeizituPagerAdapter(getChildFragmentManager());
         binding.viewPager.setAdapter(pagerAdapter);
         // Keeps up to three pages on each side of the current one alive, so swiping back does not
         // rebuild and reload their list fragments.
         binding.viewPager.setOffscreenPageLimit(3);
         // Called after setAdapter so the tabs are created from the adapter's pages.
         binding.layoutToolbarTab.tabLayout.setupWithViewPager(binding.viewPager);
+    }
+
+    void onNavigationClick() {
+        pop();
     }
 }

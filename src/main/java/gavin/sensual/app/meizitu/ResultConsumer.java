@@ -7,7 +7,7 @@ import gavin.sensual.base.RxBus;
  * Adds each image to the presenter with the same isRefresh flag, then posts it in the fourth
  * LoadResult slot.
  */
-final class ResultConsumer implements io.reactivex.c.g {
+final class ResultConsumer implements io.reactivex.functions.Consumer {
     private final MeizituPagePresenter presenter;
     private final boolean isRefresh;
 
@@ -16,7 +16,7 @@ final class ResultConsumer implements io.reactivex.c.g {
         this.isRefresh = isRefresh;
     }
 
-    public static io.reactivex.c.g create(MeizituPagePresenter presenter, boolean isRefresh) {
+    public static io.reactivex.functions.Consumer create(MeizituPagePresenter presenter, boolean isRefresh) {
         return new ResultConsumer(presenter, isRefresh);
     }
 

@@ -6,13 +6,13 @@ import gavin.sensual.util.LogUtils;
  * Stateless, so one shared instance serves every subscription. The argument must be a Throwable,
  * or the cast fails.
  */
-final class ThrowableLogger implements io.reactivex.c.g {
+final class ThrowableLogger implements io.reactivex.functions.Consumer {
     private static final ThrowableLogger INSTANCE = new ThrowableLogger();
 
     private ThrowableLogger() {
     }
 
-    public static io.reactivex.c.g getInstance() {
+    public static io.reactivex.functions.Consumer getInstance() {
         return INSTANCE;
     }
 

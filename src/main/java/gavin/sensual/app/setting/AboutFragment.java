@@ -20,9 +20,9 @@ public class AboutFragment extends DataBindingFragment<FragAboutBinding, AboutVi
     }
 
     @Override protected void initViews(Bundle ss) {
-        binding.toolbar.toolbarView.setTitle("关于");
-        binding.toolbar.toolbarView.setNavigationIcon(R.drawable.ic_arrow_back);
-        binding.toolbar.toolbarView.setNavigationOnClickListener(AboutToolbarClickListener.create(this));
+        binding.toolbar.toolbar.setTitle("关于");
+        binding.toolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
+        binding.toolbar.toolbar.setNavigationOnClickListener(AboutToolbarClickListener.create(this));
     }
 
     /**
@@ -30,7 +30,7 @@ public class AboutFragment extends DataBindingFragment<FragAboutBinding, AboutVi
      * updateCacheSize() calls still reach the layout.
      */
     @Override protected void initViewModel(Bundle ss) {
-        viewModel = new AboutViewModel(d(), this, binding);
+        viewModel = new AboutViewModel(getContext(), this, binding);
         viewModel.updateCacheSize();
         binding.setItem(viewModel);
     }

@@ -19,6 +19,6 @@ final class AboutToolbarClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View v) {
-        fragment.af();
+        fragment.pop();
     }
 }

@@ -27,7 +27,7 @@ public class AboutViewModel extends FragmentViewModel<AboutFragment, FragAboutBi
     }
 
     public void openLicenses() {
-        fragmentRef.get().a(LicensesFragment.newInstance());
+        fragmentRef.get().start(LicensesFragment.newInstance());
     }
 
     /**
@@ -38,7 +38,7 @@ public class AboutViewModel extends FragmentViewModel<AboutFragment, FragAboutBi
         try {
             Intent intent = new Intent(Intent.ACTION_SENDTO);
             intent.setData(Uri.parse("mailto:feedback@mail.example"));
-            fragmentRef.get().a(intent);
+            fragmentRef.get().startActivity(intent);
         } catch (Exception e) {
             LogUtils.error(e);
         }

@@ -16,7 +16,7 @@ import java.util.List;
  */
 class LicenseViewModel extends PagedListViewModel<License, ItemAdapter<License>> {
 
-    LicenseViewModel(Context context, BaseFragment fragment, android.databinding.l binding) {
+    LicenseViewModel(Context context, BaseFragment fragment, android.databinding.ViewDataBinding binding) {
         super(context, fragment, binding);
         // Starts with refreshing false. Progress is reported only through isLoading.
         refreshing.set(false);
@@ -34,11 +34,11 @@ class LicenseViewModel extends PagedListViewModel<License, ItemAdapter<License>>
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(items.get(position).getUrl()));
-        fragmentRef.get().a(intent);
+        fragmentRef.get().startActivity(intent);
     }
 
-    void startLoading(io.reactivex.disposables.b disposable) {
-        disposables.a(disposable);
+    void startLoading(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
         isLoading.set(true);
     }
 
@@ -51,7 +51,7 @@ class LicenseViewModel extends PagedListViewModel<License, ItemAdapter<License>>
      */
     void addLicenses(List list) {
         items.addAll(list);
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     void onLoadError(Throwable e) {
@@ -63,13 +63,13 @@ class LicenseViewModel extends PagedListViewModel<License, ItemAdapter<License>>
      * append results; on error they also show the message.
      */
     @Override protected void loadData(final boolean clear) {
-        getDataRepository().getLicenseSource().getLicenses()
-                .b(io.reactivex.f.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .d(OnLoadingStartConsumer.create(this))
-                .a(OnLoadingFinishAction.create(this))
-                .b(OnLoadErrorConsumer.create(this))
-                .a(OnLicensesLoadedConsumer.create(this), OnErrorMessageConsumer.create(this));
+        getRepository().getLicenseSource().getLicenses()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(OnLoadingStartConsumer.create(this))
+                .doOnComplete(OnLoadingFinishAction.create(this))
+                .doOnError(OnLoadErrorConsumer.create(this))
+                .subscribe(OnLicensesLoadedConsumer.create(this), OnErrorMessageConsumer.create(this));
     }
 
     /**

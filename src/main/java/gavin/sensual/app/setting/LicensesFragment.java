@@ -21,11 +21,11 @@ public class LicensesFragment extends DataBindingFragment<LayoutPagingToolbarBin
     }
 
     @Override protected void initViews(Bundle ss) {
-        binding.toolbar.toolbarView.setTitle("开源许可");
-        binding.toolbar.toolbarView.setNavigationIcon(R.drawable.ic_arrow_back);
-        binding.toolbar.toolbarView.setNavigationOnClickListener(LicensesToolbarClickListener.create(this));
+        binding.toolbar.toolbar.setTitle("开源许可");
+        binding.toolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
+        binding.toolbar.toolbar.setNavigationOnClickListener(LicensesToolbarClickListener.create(this));
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(d()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
     /**
@@ -33,7 +33,7 @@ public class LicensesFragment extends DataBindingFragment<LayoutPagingToolbarBin
      * one the layout declares, or binding fails.
      */
     @Override protected void initViewModel(Bundle ss) {
-        viewModel = new LicenseViewModel(d(), this, binding);
+        viewModel = new LicenseViewModel(getContext(), this, binding);
         viewModel.refresh();
         binding.setVariable(2, viewModel);
     }

@@ -3,7 +3,7 @@ package gavin.sensual.app.setting;
 /**
  * Clears the loading flag and holds the view model strongly until the stream releases it.
  */
-final class OnLoadingFinishAction implements io.reactivex.c.a {
+final class OnLoadingFinishAction implements io.reactivex.functions.Action {
 
     private final LicenseViewModel viewModel;
 
@@ -11,11 +11,11 @@ final class OnLoadingFinishAction implements io.reactivex.c.a {
         this.viewModel = viewModel;
     }
 
-    public static io.reactivex.c.a create(LicenseViewModel viewModel) {
+    public static io.reactivex.functions.Action create(LicenseViewModel viewModel) {
         return new OnLoadingFinishAction(viewModel);
     }
 
-    @Override public void a() {
+    @Override public void run() {
         viewModel.finishLoading();
     }
 }

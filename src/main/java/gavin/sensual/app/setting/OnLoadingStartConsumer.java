@@ -18,6 +18,6 @@ final class OnLoadingStartConsumer implements Consumer {
      * Any argument that is not the expected disposable type throws ClassCastException here.
      */
     @Override public void accept(Object o) {
-        viewModel.startLoading((io.reactivex.disposables.b) o);
+        viewModel.startLoading((io.reactivex.disposables.Disposable) o);
     }
 }

@@ -34,8 +34,8 @@ public abstract class HeaderFooterAdapter<T, B extends ViewDataBinding> extends 
     }
 
     private int toDataPosition(BindingViewHolder holder) {
-        int position = holder.d();
-        // Shifts past the header row. This reads holder.d(), not the position passed to
+        int position = holder.getLayoutPosition();
+        // Shifts past the header row. This reads holder.getLayoutPosition(), not the position passed to
         // onBindViewHolder.
         return header != null ? position - 1 : position;
     }
@@ -70,29 +70,33 @@ public abstract class HeaderFooterAdapter<T, B extends ViewDataBinding> extends 
         this.footer = footer;
     }
 
+    public void setHeader(ViewDataBinding header) {
+        this.header = header;
+    }
+
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((BindingViewHolder)holder, position);
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
             final GridLayoutManager gridLayoutManager = (GridLayoutManager)manager;
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    // Header and footer rows take gridLayoutManager.b() spans; data rows take one.
-                    return getItemViewType(position) == 0 ? 1 : gridLayoutManager.b();
+                    // Header and footer rows take gridLayoutManager.getSpanCount() spans; data rows take one.
+                    return getItemViewType(position) == 0 ? 1 : gridLayoutManager.getSpanCount();
                 }
             });
         }
     }
 
     public void setFullSpan(BindingViewHolder holder) {
-        super.c(holder);
+        super.onViewAttachedToWindow(holder);
         ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
         if (params != null) {
             // The class must match exactly, so subclasses such as grid or staggered params keep
@@ -104,13 +108,13 @@ public abstract class HeaderFooterAdapter<T, B extends ViewDataBinding> extends 
                 StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams)params;
                 // The OR with isFullSpan keeps a row already marked full, so the footer check
                 // below cannot unset the header's.
-                layoutParams.setFullSpan(holder.d() == 0 || layoutParams.isFullSpan() ? true : false);
+                layoutParams.setFullSpan(holder.getLayoutPosition() == 0 || layoutParams.isFullSpan() ? true : false);
             }
             if (footer != null && params instanceof StaggeredGridLayoutManager.LayoutParams) {
                 StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams)params;
                 // The footer index is items.size() plus one when a header exists, matching
                 // getItemViewType.
-                layoutParams.setFullSpan(holder.d() == (items == null ? 0 : items.size()) + (header == null ? 0 : 1) || layoutParams.isFullSpan() ? true : false);
+                layoutParams.setFullSpan(holder.getLayoutPosition() == (items == null ? 0 : items.size()) + (header == null ? 0 : 1) || layoutParams.isFullSpan() ? true : false);
             }
         }
     }
@@ -143,7 +147,7 @@ public abstract class HeaderFooterAdapter<T, B extends ViewDataBinding> extends 
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         // Delegates to setFullSpan.
         setFullSpan((BindingViewHolder)holder);
     }

@@ -27,7 +27,7 @@ public class ItemAdapter<T> extends HeaderFooterAdapter<T, ViewDataBinding> {
     @Override
     protected void bindItem(BindingViewHolder<ViewDataBinding> holder, int position, T item) {
         holder.binding.setVariable(1, item);
-        holder.binding.a();
+        holder.binding.executePendingBindings();
         if (clickListener != null) {
             // Every item layout must contain R.id.dc, or findViewById returns null here. The
             // position is fixed at bind time.

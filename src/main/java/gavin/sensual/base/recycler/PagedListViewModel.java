@@ -70,7 +70,7 @@ public abstract class PagedListViewModel<T, A extends HeaderFooterAdapter> exten
         }
         items.add(item);
         // Only the new row is announced; a refresh goes through the clear above first.
-        adapter.c(items.size() - 1);
+        adapter.notifyItemInserted(items.size() - 1);
     }
 
     public void onLoadError(boolean more, Throwable t) {
@@ -154,10 +154,10 @@ public abstract class PagedListViewModel<T, A extends HeaderFooterAdapter> exten
     public RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-            View view = recyclerView.getLayoutManager().i(recyclerView.getLayoutManager().v() - 1);
+            View view = recyclerView.getLayoutManager().getChildAt(recyclerView.getLayoutManager().getChildCount() - 1);
             // A larger prefetchOffset lowers the threshold, so loadMore fires earlier. A null view
             // never triggers it, and loadMore's guard absorbs repeated scroll events.
-            if (view != null && recyclerView.getLayoutManager().d(view) > (recyclerView.getLayoutManager().F() - 2 - prefetchOffset)) {
+            if (view != null && recyclerView.getLayoutManager().getPosition(view) > (recyclerView.getLayoutManager().getItemCount() - 2 - prefetchOffset)) {
                 loadMore();
             }
         }

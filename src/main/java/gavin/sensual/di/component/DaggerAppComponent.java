@@ -47,7 +47,7 @@ import gavin.sensual.source.RemoteSource;
 import gavin.sensual.source.DataParser;
 import gavin.sensual.source.base.BaseSource;
 import gavin.sensual.source.base.BaseSourceMembersInjector;
-import gavin.sensual.source.base.DataRepository;
+import gavin.sensual.source.repository.DataRepository;
 import gavin.sensual.util.interceptor.ErrorInterceptor;
 import gavin.sensual.util.interceptor.RequestInterceptor;
 import gavin.sensual.util.interceptor.ResponseInterceptor;
@@ -62,7 +62,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
  */
 public final class DaggerAppComponent implements AppComponent {
 
-    private Provider<io.reactivex.disposables.a> compositeDisposableProvider;
+    private Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
     private MembersInjector<BaseActivity> baseActivityMembersInjector;
 
@@ -98,13 +98,13 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<ErrorInterceptor> errorInterceptorProvider;
 
-    private Provider<okhttp3.c> cacheProvider;
+    private Provider<okhttp3.Cache> cacheProvider;
 
-    private Provider<okhttp3.w> okHttpClientProvider;
+    private Provider<okhttp3.OkHttpClient> okHttpClientProvider;
 
-    private Provider<com.google.gson.e> gsonProvider;
+    private Provider<com.google.gson.Gson> gsonProvider;
 
-    private Provider<retrofit2.e.a> gsonConverterFactoryProvider;
+    private Provider<retrofit2.Converter.Factory> gsonConverterFactoryProvider;
 
     private Provider<NetworkApi> networkApiProvider;
 
@@ -142,28 +142,28 @@ public final class DaggerAppComponent implements AppComponent {
 
         // Field names do not match types: localStoreProvider holds a DailyNewsSource,
         // storyCacheProvider a SingleImageSource, and so on. Go by the generic type.
-        this.localStoreProvider = dagger.internal.a.a(LocalStoreFactory.create(builder.dataModule));
+        this.localStoreProvider = dagger.internal.DoubleCheck.provider(LocalStoreFactory.create(builder.dataModule));
 
-        this.remoteSourceProvider = dagger.internal.a.a(RemoteSourceFactory.create(builder.dataModule));
+        this.remoteSourceProvider = dagger.internal.DoubleCheck.provider(RemoteSourceFactory.create(builder.dataModule));
 
-        this.storyCacheProvider = dagger.internal.a.a(StoryCacheFactory.create(builder.dataModule));
+        this.storyCacheProvider = dagger.internal.DoubleCheck.provider(StoryCacheFactory.create(builder.dataModule));
 
-        this.themeStoreProvider = dagger.internal.a.a(ThemeStoreFactory.create(builder.dataModule));
+        this.themeStoreProvider = dagger.internal.DoubleCheck.provider(ThemeStoreFactory.create(builder.dataModule));
 
-        this.preferenceStoreProvider = dagger.internal.a.a(PreferenceStoreFactory.create(builder.dataModule));
+        this.preferenceStoreProvider = dagger.internal.DoubleCheck.provider(PreferenceStoreFactory.create(builder.dataModule));
 
-        this.imageCacheProvider = dagger.internal.a.a(ImageCacheFactory.create(builder.dataModule));
+        this.imageCacheProvider = dagger.internal.DoubleCheck.provider(ImageCacheFactory.create(builder.dataModule));
 
-        this.scheduleManagerProvider = dagger.internal.a.a(ScheduleManagerFactory.create(builder.dataModule));
+        this.scheduleManagerProvider = dagger.internal.DoubleCheck.provider(ScheduleManagerFactory.create(builder.dataModule));
 
-        this.articleStoreProvider = dagger.internal.a.a(ArticleStoreFactory.create(builder.dataModule));
+        this.articleStoreProvider = dagger.internal.DoubleCheck.provider(ArticleStoreFactory.create(builder.dataModule));
 
-        this.sessionStoreProvider = dagger.internal.a.a(SessionStoreFactory.create(builder.dataModule));
+        this.sessionStoreProvider = dagger.internal.DoubleCheck.provider(SessionStoreFactory.create(builder.dataModule));
 
         // Argument order must match DataRepositoryFactory.create. All nine providers have distinct
         // types, so a misordered argument fails to compile.
         this.dataRepositoryProvider =
-                dagger.internal.a.a(
+                dagger.internal.DoubleCheck.provider(
                         DataRepositoryFactory.create(
                                 builder.dataModule,
                                 localStoreProvider,
@@ -184,23 +184,23 @@ public final class DaggerAppComponent implements AppComponent {
         // The interceptors and cache below must all be assigned before the client provider is
         // created.
         this.loggingInterceptorProvider =
-                dagger.internal.a.a(LoggingInterceptorFactory.create(builder.networkModule));
+                dagger.internal.DoubleCheck.provider(LoggingInterceptorFactory.create(builder.networkModule));
 
         this.requestInterceptorProvider =
-                dagger.internal.a.a(RequestInterceptorFactory.create(builder.networkModule));
+                dagger.internal.DoubleCheck.provider(RequestInterceptorFactory.create(builder.networkModule));
 
         this.responseInterceptorProvider =
-                dagger.internal.a.a(ResponseInterceptorFactory.create(builder.networkModule));
+                dagger.internal.DoubleCheck.provider(ResponseInterceptorFactory.create(builder.networkModule));
 
         this.errorInterceptorProvider =
-                dagger.internal.a.a(ErrorInterceptorFactory.create(builder.networkModule));
+                dagger.internal.DoubleCheck.provider(ErrorInterceptorFactory.create(builder.networkModule));
 
-        this.cacheProvider = dagger.internal.a.a(CacheFactory.create(builder.networkModule));
+        this.cacheProvider = dagger.internal.DoubleCheck.provider(CacheFactory.create(builder.networkModule));
 
         // Interceptors are passed in a fixed order that must match OkHttpClientFactory.create's
         // parameters.
         this.okHttpClientProvider =
-                dagger.internal.a.a(
+                dagger.internal.DoubleCheck.provider(
                         OkHttpClientFactory.create(
                                 builder.networkModule,
                                 loggingInterceptorProvider,
@@ -210,15 +210,15 @@ public final class DaggerAppComponent implements AppComponent {
                                 cacheProvider));
 
         // The same gsonProvider feeds both the converter factory and BaseSource injection.
-        this.gsonProvider = dagger.internal.a.a(GsonFactory.create(builder.networkModule));
+        this.gsonProvider = dagger.internal.DoubleCheck.provider(GsonFactory.create(builder.networkModule));
 
         this.gsonConverterFactoryProvider =
-                dagger.internal.a.a(
+                dagger.internal.DoubleCheck.provider(
                         GsonConverterFactoryFactory.create(builder.networkModule, gsonProvider));
 
         // Depends on the client and converter providers, so it must come after both.
         this.networkApiProvider =
-                dagger.internal.a.a(
+                dagger.internal.DoubleCheck.provider(
                         ApiServiceFactory.create(
                                 builder.networkModule, okHttpClientProvider, gsonConverterFactoryProvider));
 
@@ -228,7 +228,7 @@ public final class DaggerAppComponent implements AppComponent {
         // applicationHolder is checked non-null in build(), so this factory never receives null
         // from a built component.
         this.applicationProvider =
-                dagger.internal.a.a(ApplicationFactory.create(builder.applicationHolder));
+                dagger.internal.DoubleCheck.provider(ApplicationFactory.create(builder.applicationHolder));
     }
 
     @Override
@@ -292,7 +292,7 @@ public final class DaggerAppComponent implements AppComponent {
          * Must be called before build(). A second call replaces the earlier holder.
          */
         public Builder appModule(ApplicationHolder applicationHolder) {
-            this.applicationHolder = dagger.internal.c.a(applicationHolder);
+            this.applicationHolder = dagger.internal.Preconditions.checkNotNull(applicationHolder);
             return this;
         }
     }

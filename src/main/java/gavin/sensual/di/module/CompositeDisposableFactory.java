@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class CompositeDisposableFactory
-  implements Factory<io.reactivex.disposables.a>
+  implements Factory<io.reactivex.disposables.CompositeDisposable>
 {
   private final RxModule module;
 
@@ -14,13 +14,13 @@ public final class CompositeDisposableFactory
     this.module = module;
   }
 
-  public static Factory<io.reactivex.disposables.a> create(RxModule module)
+  public static Factory<io.reactivex.disposables.CompositeDisposable> create(RxModule module)
   {
     return new CompositeDisposableFactory(module);
   }
 
   @Override
-  public io.reactivex.disposables.a get()
+  public io.reactivex.disposables.CompositeDisposable get()
   {
     return provideCompositeDisposable();
   }
@@ -29,7 +29,7 @@ public final class CompositeDisposableFactory
    * Each get() builds a separate instance through RxModule, so two calls never return the same
    * one. A null result throws.
    */
-  public io.reactivex.disposables.a provideCompositeDisposable()
+  public io.reactivex.disposables.CompositeDisposable provideCompositeDisposable()
   {
     return Preconditions.checkNotNull(this.module.provideCompositeDisposable(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -3,7 +3,7 @@ package gavin.sensual.di.module;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import gavin.sensual.di.component.ComponentHolder;
+import gavin.sensual.di.component.AppComponent.ComponentHolder;
 import gavin.sensual.network.NetworkApi;
 import gavin.sensual.util.FileUtils;
 import gavin.sensual.util.interceptor.ErrorInterceptor;
@@ -32,14 +32,14 @@ public class NetworkModule
   {
     // Retrofit rejects a base URL whose path does not end in a slash, so keep the trailing one.
     // Every call builds a new Retrofit and a new service.
-    return new Retrofit.Builder().baseUrl("http://news-at.zhihu.com/api/4/").addConverterFactory(converterFactory).addCallAdapterFactory(RxJava2CallAdapterFactory.a()).client(okHttpClient).build().create(NetworkApi.class);
+    return new Retrofit.Builder().baseUrl("http://news-at.zhihu.com/api/4/").addConverterFactory(converterFactory).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).client(okHttpClient).build().create(NetworkApi.class);
   }
 
   public OkHttpClient provideOkHttpClient(HttpLoggingInterceptor loggingInterceptor, RequestInterceptor requestInterceptor, ResponseInterceptor responseInterceptor, ErrorInterceptor errorInterceptor, Cache cache)
   {
     // All three timeouts are 10 seconds. The error interceptor goes through a different builder
     // method from the other three.
-    return new OkHttpClient.Builder().a(10L, TimeUnit.SECONDS).b(10L, TimeUnit.SECONDS).c(10L, TimeUnit.SECONDS).a(loggingInterceptor).a(requestInterceptor).a(responseInterceptor).b(errorInterceptor).cache(cache).build();
+    return new OkHttpClient.Builder().connectTimeout(10L, TimeUnit.SECONDS).readTimeout(10L, TimeUnit.SECONDS).writeTimeout(10L, TimeUnit.SECONDS).addInterceptor(loggingInterceptor).addInterceptor(requestInterceptor).addInterceptor(responseInterceptor).addNetworkInterceptor(errorInterceptor).cache(cache).build();
   }
 
   public Converter.Factory provideGsonConverterFactory(Gson gson)

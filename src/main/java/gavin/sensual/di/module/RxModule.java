@@ -5,8 +5,8 @@ public class RxModule
   /**
    * Returns a new instance on every call, never a shared one.
    */
-  public io.reactivex.disposables.a provideCompositeDisposable()
+  public io.reactivex.disposables.CompositeDisposable provideCompositeDisposable()
   {
-    return new io.reactivex.disposables.a();
+    return new io.reactivex.disposables.CompositeDisposable();
   }
 }

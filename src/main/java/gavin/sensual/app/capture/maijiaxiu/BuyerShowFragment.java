@@ -28,7 +28,7 @@ public class BuyerShowFragment extends DataBindingFragment<LayoutPagingToolbarBi
     protected void initViewModel(Bundle savedInstanceState) {
         // The loader must be assigned before it is bound below; the first refresh starts before
         // the layout sees it.
-        viewModel = new BuyerShowLoader(d(), this, binding);
+        viewModel = new BuyerShowLoader(getContext(), this, binding);
         // Refresh also subscribes this loader to viewer page events.
         viewModel.refresh();
         binding.setVariable(2, viewModel);

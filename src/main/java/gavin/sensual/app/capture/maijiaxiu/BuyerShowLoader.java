@@ -1,17 +1,17 @@
 package gavin.sensual.app.capture.maijiaxiu;
 
 import android.content.Context;
-import android.databinding.l;
+import android.databinding.ViewDataBinding;
 
 import gavin.sensual.app.common.BaseImageLoader;
 import gavin.sensual.app.common.Image;
 import gavin.sensual.base.BaseFragment;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 class BuyerShowLoader extends BaseImageLoader {
 
-    BuyerShowLoader(Context context, BaseFragment fragment, l binding) {
+    BuyerShowLoader(Context context, BaseFragment fragment, ViewDataBinding binding) {
         super(context, fragment, binding);
     }
 
@@ -19,7 +19,7 @@ class BuyerShowLoader extends BaseImageLoader {
      * The refresh flag is unused here; every load makes the same request for the current fragment.
      */
     @Override
-    protected q<Image> requestImages(boolean refresh) {
-        return getRepository().getBuyerShowApi().getImages(fragmentRef.get());
+    protected Observable<Image> requestImages(boolean refresh) {
+        return getRepository().getBuyerShowApi().loadImages(fragmentRef.get());
     }
 }

@@ -9,18 +9,18 @@ import io.reactivex.functions.Consumer;
  */
 final class DisposableAdder implements Consumer<Disposable> {
 
-    private final io.reactivex.disposables.a disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
 
-    private DisposableAdder(io.reactivex.disposables.a disposables) {
+    private DisposableAdder(io.reactivex.disposables.CompositeDisposable disposables) {
         this.disposables = disposables;
     }
 
-    public static Consumer<Disposable> create(io.reactivex.disposables.a disposables) {
+    public static Consumer<Disposable> create(io.reactivex.disposables.CompositeDisposable disposables) {
         return new DisposableAdder(disposables);
     }
 
     @Override
     public void accept(Disposable disposable) {
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 }

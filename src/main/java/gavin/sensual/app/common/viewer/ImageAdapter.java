@@ -74,14 +74,14 @@ class ImageAdapter extends HeaderFooterAdapter<Image, ItemBigImageBinding> {
     }
 
     final void postPageEvent(int position) {
-        RxBus.get().post(new PageEvent(pageType, position));
+        RxBus.getInstance().post(new PageEvent(pageType, position));
         // The event is posted before the pop, so listeners learn the position while this fragment
         // is still on the stack.
         fragment.pop();
     }
 
     @Override
-    protected void onBindViewHolder(final BindingViewHolder<ItemBigImageBinding> holder, int position, Image image) {
+    protected void bindItem(final BindingViewHolder<ItemBigImageBinding> holder, int position, Image image) {
         final PhotoViewAttacher attacher = holder.binding.photoView.getAttacher();
         // The selected flag marks a view already adjusted, so the reflection runs once per view
         // rather than on every rebind.
@@ -92,8 +92,8 @@ class ImageAdapter extends HeaderFooterAdapter<Image, ItemBigImageBinding> {
         // Set on every bind because a recycled view may now show an image with different
         // dimensions.
         setScaleLimits(attacher, image.getWidth(), image.getHeight());
-        attacher.a(ViewTapListener.create(this, holder));
-        attacher.a(PhotoTapListener.create(this, holder));
+        attacher.setOnPhotoTapListener(ViewTapListener.create(this, holder));
+        attacher.setOnOutsidePhotoTapListener(PhotoTapListener.create(this, holder));
         // SOURCE caches the original download.
         Glide.with(fragment).load(image.getUrl()).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.binding.photoView);
     }

@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.ay;
+import android.support.v7.widget.PagerSnapHelper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.AnticipateOvershootInterpolator;
@@ -47,7 +47,7 @@ public class ImageViewerFragment extends DataBindingFragment<FragBigImageBinding
         arguments.putInt("position", position);
         arguments.putInt("pageType", pageType);
         ImageViewerFragment fragment = new ImageViewerFragment();
-        fragment.b_(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -60,16 +60,16 @@ public class ImageViewerFragment extends DataBindingFragment<FragBigImageBinding
         favoriteView = (ImageView) binding.toolbar.getMenu().findItem(R.id.e9)
                 .getActionView().findViewById(R.id.dh);
         favoriteView.setOnClickListener(FavoriteClickListener.create(this));
-        ay helper = new ay();
-        helper.a(binding.recyclerView);
+        PagerSnapHelper helper = new PagerSnapHelper();
+        helper.attachToRecyclerView(binding.recyclerView);
         layoutManager = (LinearLayoutManager) binding.recyclerView.getLayoutManager();
-        binding.recyclerView.a(c().getInt("position"));
-        binding.recyclerView.a(new ScrollListener(this));
+        binding.recyclerView.scrollToPosition(getArguments().getInt("position"));
+        binding.recyclerView.addOnScrollListener(new ScrollListener(this));
         // images must already be assigned, which happens in initViewModel. url tracks the shown
         // page and is later updated by ScrollListener.
-        url = images.get(c().getInt("position")).getUrl();
-        io.reactivex.q.a(url).b(IsFavoriteMapper.getInstance()).b(io.reactivex.f.a.b())
-                .a(AndroidSchedulers.mainThread()).e(SelectedConsumer.create(favoriteView));
+        url = images.get(getArguments().getInt("position")).getUrl();
+        io.reactivex.Observable.just(url).map(IsFavoriteMapper.getInstance()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(SelectedConsumer.create(favoriteView));
     }
 
     /**
@@ -90,10 +90,10 @@ public class ImageViewerFragment extends DataBindingFragment<FragBigImageBinding
      * twice.
      */
     void scheduleFavoriteUpdate(String url) {
-        io.reactivex.q.a(350L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .d(StartAnimationConsumer.create(this))
-                .b(ToggleFavoriteMapper.create(this, url)).b(350L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .e(EnableConsumer.create(this));
+        io.reactivex.Observable.timer(350L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .doOnSubscribe(StartAnimationConsumer.create(this))
+                .map(ToggleFavoriteMapper.create(this, url)).delay(350L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe(EnableConsumer.create(this));
     }
 
     @Override
@@ -124,11 +124,11 @@ public class ImageViewerFragment extends DataBindingFragment<FragBigImageBinding
 
     @Override
     protected void initViewModel(Bundle savedInstanceState) {
-        viewModel = new ImagePresenter(d(), this, binding);
-        viewModel.setPageType(c().getInt("pageType"));
+        viewModel = new ImagePresenter(getContext(), this, binding);
+        viewModel.setPageType(getArguments().getInt("pageType"));
         // The same list is kept here and in the presenter, because ScrollListener indexes this
         // copy.
-        images = (List<Image>) c().getSerializable("imageUrl");
+        images = (List<Image>) getArguments().getSerializable("imageUrl");
         ((ImagePresenter) viewModel).setImages(images);
         viewModel.start();
         binding.setItem(viewModel);
@@ -140,8 +140,8 @@ public class ImageViewerFragment extends DataBindingFragment<FragBigImageBinding
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The animator exists only after a favorite click.
         if (set != null) {
             set.cancel();

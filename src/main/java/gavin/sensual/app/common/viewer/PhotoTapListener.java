@@ -9,7 +9,7 @@ import gavin.sensual.binding.ItemBigImageBinding;
  * Second tap callback set by ImageAdapter, with the same effect as ViewTapListener. The position
  * is read from the holder at tap time.
  */
-final class PhotoTapListener implements com.github.chrisbanes.photoview.e {
+final class PhotoTapListener implements com.github.chrisbanes.photoview.OnOutsidePhotoTapListener {
 
     private final ImageAdapter adapter;
     private final BindingViewHolder<ItemBigImageBinding> holder;
@@ -19,7 +19,7 @@ final class PhotoTapListener implements com.github.chrisbanes.photoview.e {
         this.holder = holder;
     }
 
-    public static com.github.chrisbanes.photoview.e create(ImageAdapter adapter, BindingViewHolder<ItemBigImageBinding> holder) {
+    public static com.github.chrisbanes.photoview.OnOutsidePhotoTapListener create(ImageAdapter adapter, BindingViewHolder<ItemBigImageBinding> holder) {
         return new PhotoTapListener(adapter, holder);
     }
 
@@ -27,7 +27,7 @@ final class PhotoTapListener implements com.github.chrisbanes.photoview.e {
      * Posts the current holder position and pops the viewer.
      */
     @Override
-    public void a(ImageView view) {
-        adapter.postPageEvent(holder.e());
+    public void onOutsidePhotoTap(ImageView view) {
+        adapter.postPageEvent(holder.getAdapterPosition());
     }
 }

@@ -23,7 +23,7 @@ class ScrollListener extends RecyclerView.OnScrollListener {
             case RecyclerView.SCROLL_STATE_IDLE:
                 // At an index past the image list, all three actions are hidden and url keeps its
                 // previous value.
-                if (fragment.layoutManager.m() < fragment.images.size()) {
+                if (fragment.layoutManager.findFirstVisibleItemPosition() < fragment.images.size()) {
                     fragment.binding.toolbar.getMenu().findItem(R.id.e9).setVisible(true);
                     fragment.binding.toolbar.getMenu().findItem(R.id.e_).setVisible(true);
                     fragment.binding.toolbar.getMenu().findItem(R.id.ea).setVisible(true);
@@ -35,10 +35,10 @@ class ScrollListener extends RecyclerView.OnScrollListener {
                     return;
                 }
                 // Later favorite clicks and menu actions act on this url.
-                fragment.url = fragment.images.get(fragment.layoutManager.m()).getUrl();
-                io.reactivex.q.a(fragment.url)
-                        .b(CheckFavoriteMapper.create(this)).b(io.reactivex.f.a.b())
-                        .a(AndroidSchedulers.mainThread()).e(ViewSelectedConsumer.create(fragment.favoriteView));
+                fragment.url = fragment.images.get(fragment.layoutManager.findFirstVisibleItemPosition()).getUrl();
+                io.reactivex.Observable.just(fragment.url)
+                        .map(CheckFavoriteMapper.create(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(ViewSelectedConsumer.create(fragment.favoriteView));
         }
     }
 }

@@ -21,7 +21,7 @@ final class StartAnimationConsumer implements Consumer<Disposable> {
      */
     @Override
     public void accept(Disposable flag) {
-        fragment.disposables.a(flag);
+        fragment.disposables.add(flag);
         fragment.favoriteView.setEnabled(false);
         if (fragment.set == null) {
             fragment.createAnimator();

@@ -9,7 +9,7 @@ import gavin.sensual.binding.ItemBigImageBinding;
  * Registered by ImageAdapter on each page. The position is read from the holder when the tap
  * arrives, not captured at bind, so it stays right after the holder is recycled.
  */
-final class ViewTapListener implements com.github.chrisbanes.photoview.f {
+final class ViewTapListener implements com.github.chrisbanes.photoview.OnPhotoTapListener {
 
     private final ImageAdapter adapter;
     private final BindingViewHolder<ItemBigImageBinding> holder;
@@ -19,7 +19,7 @@ final class ViewTapListener implements com.github.chrisbanes.photoview.f {
         this.holder = holder;
     }
 
-    public static com.github.chrisbanes.photoview.f create(ImageAdapter adapter, BindingViewHolder<ItemBigImageBinding> holder) {
+    public static com.github.chrisbanes.photoview.OnPhotoTapListener create(ImageAdapter adapter, BindingViewHolder<ItemBigImageBinding> holder) {
         return new ViewTapListener(adapter, holder);
     }
 
@@ -27,7 +27,7 @@ final class ViewTapListener implements com.github.chrisbanes.photoview.f {
      * Any call posts a PageEvent and pops the viewer, whatever the tap coordinates.
      */
     @Override
-    public void a(ImageView view, float x, float y) {
-        adapter.postPageEvent(holder.e());
+    public void onPhotoTap(ImageView view, float x, float y) {
+        adapter.postPageEvent(holder.getAdapterPosition());
     }
 }
