@@ -2,12 +2,28 @@ package gavin.sensual.app.daily;
 
 import static gavin.sensual.FakeSites.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageButton;
+import android.widget.TextView;
 
 import gavin.sensual.FakeSites;
 import gavin.sensual.R;
 import gavin.sensual.app.main.MainActivity;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.stream.Collectors;
+
+import okhttp3.mockwebserver.MockResponse;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,20 +34,131 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DailyTest {
 
+    private static final String API = "http://news-at.zhihu.com/api/4/";
+
     @Rule
     public final FakeSites sites = new FakeSites();
 
     @Test
     public void startShowsLatestStories() {
-        sites.text("http://news-at.zhihu.com/api/4/news/latest", "{\"date\":\"20261216\",\"stories\":["
-                + "{\"id\":1,\"title\":\"First\",\"images\":[\"http://news-at.zhihu.com/img/1.png\"]},"
-                + "{\"id\":2,\"title\":\"Second\",\"images\":[\"http://news-at.zhihu.com/img/2.png\"]}],"
-                + "\"top_stories\":[{\"id\":1,\"title\":\"First\",\"image\":\"http://news-at.zhihu.com/img/1.png\"}]}");
+        sites.text(API + "news/latest", "{\"date\":\"20261216\",\"stories\":[" + stories("First", "Second")
+                + "],\"top_stories\":[{\"id\":9,\"title\":\"Top\",\"image\":\"http://news-at.zhihu.com/img/top.png\"}]}");
+        sites.png("http://news-at.zhihu.com/img/top.png", 300, 200);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DailyFragment daily = (DailyFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.container);
-        waitUntil(() -> daily.viewModel.items.size() == 2);
-        assertEquals("First", daily.viewModel.items.get(0).getTitle());
-        assertEquals("20261216", daily.viewModel.items.get(0).getDate());
+        DailyFragment daily = (DailyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        // The banner of top stories heads the list; the day's date heads its first story.
+        waitUntil(() -> texts(daily.getView()).startsWith("日报|Top|20261216|First|Second"));
+        waitUntil(() -> sites.wasRequested("http://news-at.zhihu.com/img/top.png")
+                && sites.wasRequested("http://news-at.zhihu.com/img/First.png")
+                && sites.wasRequested("http://news-at.zhihu.com/img/Second.png"));
+
+        find(daily.binding.toolbar, ImageButton.class).performClick();
+        DrawerLayout drawer = activity.binding.drawer;
+        // Robolectric draws no frames, so the drawer's slide is stepped here.
+        waitUntil(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(Gravity.START);
+        });
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheDaysBefore() {
+        String today = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
+        String yesterday = LocalDate.now().minusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE);
+        sites.text(API + "news/latest", day("D0", "a1", "a2", "a3", "a4"));
+        // news/before/{d} answers the day before d.
+        sites.text(API + "news/before/" + today, day("D1", "b1", "b2", "b3", "b4"));
+        sites.text(API + "news/before/" + yesterday, day("D2", "c1"));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DailyFragment daily = (DailyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        waitUntil(() -> texts(daily.getView()).contains("a1"));
+        RecyclerView list = find(daily.getView(), RecyclerView.class);
+
+        list.scrollBy(0, 10_000);
+        waitUntil(() -> texts(daily.getView()).contains("a4|D1|b1"));
+        list.scrollBy(0, 10_000);
+        waitUntil(() -> texts(daily.getView()).contains("b4|D2|c1"));
+        assertEquals("[" + API + "news/latest, " + API + "news/before/" + today + ", " + API + "news/before/" + yesterday + "]",
+                sites.requested.stream().filter(url -> url.startsWith(API)).collect(Collectors.toList()).toString());
+    }
+
+    @Test
+    public void storyOpensNewsDetailAndBackReturns() {
+        sites.text(API + "news/latest", day("D0", "a1", "a2"));
+        sites.text(API + "news/" + "a2".hashCode(), "{\"title\":\"A2\",\"body\":\"<p>Body</p>\","
+                + "\"css\":[\"http://news-at.zhihu.com/news.css\"],\"js\":[\"http://news-at.zhihu.com/news.js\"],"
+                + "\"image\":\"http://news-at.zhihu.com/img/cover.png\",\"image_source\":\"Source\"}");
+        sites.png("http://news-at.zhihu.com/img/cover.png", 300, 200);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DailyFragment daily = (DailyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        RecyclerView list = find(daily.getView(), RecyclerView.class);
+        waitUntil(() -> texts(list).contains("a2"));
+
+        // Row 0 is the banner, so row 2 is the second story.
+        list.getChildAt(2).findViewById(R.id.dc).performClick();
+        waitUntil(() -> find(activity.binding.getRoot(), WebView.class) != null);
+        WebView web = find(activity.binding.getRoot(), WebView.class);
+        waitUntil(() -> shadowOf(web).getLastLoadData() != null);
+        String html = shadowOf(web).getLastLoadData().data;
+        assertTrue(html, html.startsWith("<link rel=\"stylesheet\" type=\"text/css\" href=\"http://news-at.zhihu.com/news.css\"/>"));
+        assertTrue(html, html.endsWith("<p>Body</p><script src=\"http://news-at.zhihu.com/news.js\"></script>"));
+        View detail = (View) web.getParent().getParent(); // the news screen: WebView, its scroll view, the root
+        waitUntil(() -> texts(detail).contains("Source") && sites.wasRequested("http://news-at.zhihu.com/img/cover.png"));
+
+        find(detail, ImageButton.class).performClick();
+        waitUntil(daily::isVisible);
+        assertNull(find(activity.binding.getRoot(), WebView.class));
+    }
+
+    @Test
+    public void failedLatestNewsShowsItsMessage() {
+        sites.route(API + "news/latest", new MockResponse().setResponseCode(500));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> texts(activity.binding.getRoot()).contains("HTTP 500 Server Error"));
+        assertTrue(texts(activity.binding.getRoot()).contains("加载失败，请重试"));
+    }
+
+    /** One day's JSON with a story per title; each story's image is served. */
+    private String day(String date, String... titles) {
+        return "{\"date\":\"" + date + "\",\"stories\":[" + stories(titles) + "],\"top_stories\":[]}";
+    }
+
+    private String stories(String... titles) {
+        StringBuilder json = new StringBuilder();
+        for (String title : titles) {
+            String image = "http://news-at.zhihu.com/img/" + title + ".png";
+            sites.png(image, 80, 64);
+            json.append(json.length() == 0 ? "" : ",").append("{\"id\":").append(title.hashCode())
+                    .append(",\"title\":\"").append(title).append("\",\"images\":[\"").append(image).append("\"]}");
+        }
+        return json.toString();
+    }
+
+    /** The texts shown under a view, in layout order, joined by '|'. */
+    private static String texts(View view) {
+        if (!view.isShown()) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
