@@ -115,8 +115,8 @@ public class MainActivity extends DataBindingActivity<ActMainBinding>
       default:
         break;
     }
-    // Returning false tells NavigationView not to mark the tapped item as selected.
-    return false;
+    // Returning true lets NavigationView mark the tapped item as selected.
+    return true;
   }
 
   private void openDailyAfterDelay() {
