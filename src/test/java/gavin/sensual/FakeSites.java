@@ -13,6 +13,7 @@ import java.io.InputStream;
 import java.net.InetAddress;
 import java.security.KeyStore;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -23,6 +24,7 @@ import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
+import okhttp3.Protocol;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -47,6 +49,8 @@ public final class FakeSites extends ExternalResource {
         http.setDispatcher(dispatcher("http"));
         https.setDispatcher(dispatcher("https"));
         https.useHttps(tlsContext().getSocketFactory(), false);
+        // HTTP/2 would carry the host as :authority, not Host, so the routes keep to HTTP/1.1
+        https.setProtocols(Collections.singletonList(Protocol.HTTP_1_1));
         http.start(InetAddress.getByName("127.0.0.1"), 80);
         https.start(InetAddress.getByName("127.0.0.1"), 443);
     }
