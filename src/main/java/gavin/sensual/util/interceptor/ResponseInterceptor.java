@@ -7,8 +7,9 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Servers often answer no-cache; the request's own Cache-Control (NetworkApi's max-stale) is put on
- * the response instead, so the cache may keep and reuse it.
+ * Puts the request's own Cache-Control (NetworkApi's max-stale) on the answer in place of the
+ * server's. NetworkModule adds it as an application interceptor, outside the cache, so it shapes
+ * the answer the app gets; what the cache keeps still follows the server's headers.
  */
 public class ResponseInterceptor implements Interceptor {
 
