@@ -3,6 +3,7 @@ package gavin.sensual;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import java.awt.image.BufferedImage;
@@ -13,6 +14,7 @@ import java.io.InputStream;
 import java.net.InetAddress;
 import java.security.KeyStore;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -23,6 +25,7 @@ import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
+import okhttp3.Protocol;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -30,6 +33,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The remote sites for a test: http on 127.0.0.1:80 and https on 127.0.0.1:443 (the hosts file sends
@@ -41,18 +46,24 @@ public final class FakeSites extends ExternalResource {
     private final MockWebServer https = new MockWebServer();
     private final Map<String, MockResponse> routes = new ConcurrentHashMap<>();
     public final List<String> requested = new CopyOnWriteArrayList<>();
+    private final List<ActivityController<?>> started = new CopyOnWriteArrayList<>();
 
     @Override
     protected void before() throws Exception {
         http.setDispatcher(dispatcher("http"));
         https.setDispatcher(dispatcher("https"));
         https.useHttps(tlsContext().getSocketFactory(), false);
+        // HTTP/2 sends no Host header, which the routes are keyed by
+        https.setProtocols(Collections.singletonList(Protocol.HTTP_1_1));
         http.start(InetAddress.getByName("127.0.0.1"), 80);
         https.start(InetAddress.getByName("127.0.0.1"), 443);
     }
 
     @Override
     protected void after() {
+        for (ActivityController<?> activity : started) {
+            activity.destroy();
+        }
         try {
             http.shutdown();
             https.shutdown();
@@ -71,6 +82,16 @@ public final class FakeSites extends ExternalResource {
                 return response != null ? response : new MockResponse().setResponseCode(404);
             }
         };
+    }
+
+    /**
+     * Starts the activity as the system does; it is destroyed after the test, since the app's RxBus
+     * outlives a test and a live activity of an earlier test would take this test's events.
+     */
+    public <A extends Activity> A start(Class<A> type) {
+        ActivityController<A> activity = Robolectric.buildActivity(type).setup();
+        started.add(activity);
+        return activity.get();
     }
 
     public FakeSites route(String url, MockResponse response) {
