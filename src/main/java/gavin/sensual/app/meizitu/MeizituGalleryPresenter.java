@@ -2,6 +2,7 @@ package gavin.sensual.app.meizitu;
 
 import android.content.Context;
 import android.databinding.ViewDataBinding;
+import android.text.TextUtils;
 
 import gavin.sensual.app.common.BaseImageLoader;
 import gavin.sensual.app.common.Image;
@@ -34,5 +35,16 @@ class MeizituGalleryPresenter extends BaseImageLoader {
         // The click listener is installed on every refresh start, after the base behaviour has
         // run.
         adapter.setItemClickListener(MeizituItemClickListener.create(this));
+    }
+
+    /**
+     * The index page has no paging, so once it is in nothing more is asked for.
+     */
+    @Override
+    public void onLoadFinished(boolean isRefresh) {
+        if (TextUtils.isEmpty(pageType)) {
+            hasMore = false;
+        }
+        super.onLoadFinished(isRefresh);
     }
 }

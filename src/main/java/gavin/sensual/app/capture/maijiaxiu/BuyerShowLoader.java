@@ -22,4 +22,13 @@ class BuyerShowLoader extends BaseImageLoader {
     protected Observable<Image> requestImages(boolean refresh) {
         return getRepository().getBuyerShowApi().loadImages(fragmentRef.get());
     }
+
+    /**
+     * The one page is the whole list, so once it is in nothing more is asked for.
+     */
+    @Override
+    public void onLoadFinished(boolean refresh) {
+        hasMore = false;
+        super.onLoadFinished(refresh);
+    }
 }
