@@ -61,14 +61,15 @@ public final class FakeSites extends ExternalResource {
 
     @Override
     protected void after() {
-        for (ActivityController<?> activity : started) {
-            activity.destroy();
-        }
         try {
             http.shutdown();
             https.shutdown();
         } catch (IOException e) {
             throw new AssertionError(e);
+        } finally {
+            for (ActivityController<?> activity : started) {
+                activity.destroy();
+            }
         }
     }
 

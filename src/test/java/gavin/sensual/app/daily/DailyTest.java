@@ -12,7 +12,6 @@ import gavin.sensual.app.main.MainActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +26,7 @@ public class DailyTest {
                 + "{\"id\":1,\"title\":\"First\",\"images\":[\"http://news-at.zhihu.com/img/1.png\"]},"
                 + "{\"id\":2,\"title\":\"Second\",\"images\":[\"http://news-at.zhihu.com/img/2.png\"]}],"
                 + "\"top_stories\":[{\"id\":1,\"title\":\"First\",\"image\":\"http://news-at.zhihu.com/img/1.png\"}]}");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = sites.start(MainActivity.class);
         DailyFragment daily = (DailyFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.container);
         waitUntil(() -> daily.viewModel.items.size() == 2);
