@@ -3,6 +3,7 @@ package gavin.sensual;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import java.awt.image.BufferedImage;
@@ -32,6 +33,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The remote sites for a test: http on 127.0.0.1:80 and https on 127.0.0.1:443 (the hosts file sends
@@ -43,6 +46,7 @@ public final class FakeSites extends ExternalResource {
     private final MockWebServer https = new MockWebServer();
     private final Map<String, MockResponse> routes = new ConcurrentHashMap<>();
     public final List<String> requested = new CopyOnWriteArrayList<>();
+    private final List<ActivityController<?>> started = new CopyOnWriteArrayList<>();
 
     @Override
     protected void before() throws Exception {
@@ -62,6 +66,10 @@ public final class FakeSites extends ExternalResource {
             https.shutdown();
         } catch (IOException e) {
             throw new AssertionError(e);
+        } finally {
+            for (ActivityController<?> activity : started) {
+                activity.destroy();
+            }
         }
     }
 
@@ -75,6 +83,16 @@ public final class FakeSites extends ExternalResource {
                 return response != null ? response : new MockResponse().setResponseCode(404);
             }
         };
+    }
+
+    /**
+     * Starts the activity as the system does; it is destroyed after the test, since the app's RxBus
+     * outlives a test and a live activity of an earlier test would take this test's events.
+     */
+    public <A extends Activity> A start(Class<A> type) {
+        ActivityController<A> activity = Robolectric.buildActivity(type).setup();
+        started.add(activity);
+        return activity.get();
     }
 
     public FakeSites route(String url, MockResponse response) {

@@ -28,7 +28,6 @@ import okhttp3.mockwebserver.MockResponse;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +43,7 @@ public class DailyTest {
         sites.text(API + "news/latest", "{\"date\":\"20261216\",\"stories\":[" + stories("First", "Second")
                 + "],\"top_stories\":[{\"id\":9,\"title\":\"Top\",\"image\":\"http://news-at.zhihu.com/img/top.png\"}]}");
         sites.png("http://news-at.zhihu.com/img/top.png", 300, 200);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = sites.start(MainActivity.class);
         DailyFragment daily = (DailyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         // The banner of top stories heads the list; the day's date heads its first story.
         waitUntil(() -> texts(daily.getView()).startsWith("日报|Top|20261216|First|Second"));
@@ -69,7 +68,7 @@ public class DailyTest {
         // news/before/{d} answers the day before d.
         sites.text(API + "news/before/" + today, day("D1", "b1", "b2", "b3", "b4"));
         sites.text(API + "news/before/" + yesterday, day("D2", "c1"));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = sites.start(MainActivity.class);
         DailyFragment daily = (DailyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         waitUntil(() -> texts(daily.getView()).contains("a1"));
         RecyclerView list = find(daily.getView(), RecyclerView.class);
@@ -89,7 +88,7 @@ public class DailyTest {
                 + "\"css\":[\"http://news-at.zhihu.com/news.css\"],\"js\":[\"http://news-at.zhihu.com/news.js\"],"
                 + "\"image\":\"http://news-at.zhihu.com/img/cover.png\",\"image_source\":\"Source\"}");
         sites.png("http://news-at.zhihu.com/img/cover.png", 300, 200);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = sites.start(MainActivity.class);
         DailyFragment daily = (DailyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         RecyclerView list = find(daily.getView(), RecyclerView.class);
         waitUntil(() -> texts(list).contains("a2"));
@@ -113,7 +112,7 @@ public class DailyTest {
     @Test
     public void failedLatestNewsShowsItsMessage() {
         sites.route(API + "news/latest", new MockResponse().setResponseCode(500));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = sites.start(MainActivity.class);
         waitUntil(() -> texts(activity.binding.getRoot()).contains("HTTP 500 Server Error"));
         assertTrue(texts(activity.binding.getRoot()).contains("加载失败，请重试"));
     }

@@ -28,7 +28,6 @@ import gavin.sensual.app.wallpaper.WallpaperFragment;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +38,7 @@ public class MainActivityTest {
 
     @Test
     public void drawerOpensScreensBackPopsThemDailyComesBack() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = sites.start(MainActivity.class);
         DrawerLayout drawer = activity.binding.drawer;
         DailyFragment daily = (DailyFragment) top(activity);
         // Daily's menu icon opens the drawer; back then closes it and leaves the screen as it was

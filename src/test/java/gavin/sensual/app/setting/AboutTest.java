@@ -20,7 +20,6 @@ import java.io.RandomAccessFile;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +32,7 @@ public class AboutTest {
     public void aboutShowsCacheSizeOpensLicencesAndMail() throws Exception {
         sites.text("https://raw.githubusercontent.com/example-user/example-repo/master/json/license.json",
                 "[{\"title\":\"RxJava\",\"license\":\"Apache 2.0\",\"url\":\"https://github.com/ReactiveX/RxJava\"}]");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = sites.start(MainActivity.class);
         // 3 MB of images in a sub-directory, beside the few bytes of the response cache's journal
         File images = new File(activity.getCacheDir(), "images");
         images.mkdirs();

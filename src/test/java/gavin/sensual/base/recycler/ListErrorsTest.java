@@ -23,7 +23,6 @@ import okhttp3.mockwebserver.SocketPolicy;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +37,7 @@ public class ListErrorsTest {
     public void failedLoadsShowErrorEmptyShowsEmptyFailedPageRetries() {
         // unreachable: the first load fails with nothing cached
         sites.route(LATEST, new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = sites.start(MainActivity.class);
         DailyFragment daily = (DailyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         RecyclerView list = find(daily.getView(), RecyclerView.class);
         TextView state = (TextView) ((ViewGroup) list.getParent()).getChildAt(1);
