@@ -49,8 +49,8 @@ public class ListErrorsTest {
         sites.route(LATEST, new MockResponse().setHeader("Cache-Control", "no-store")
                 .setBody("{\"date\":\"20261216\",\"stories\":[],\"top_stories\":[]}"));
         daily.viewModel.onRefresh();
-        waitUntil(() -> state.getText().toString().equals("暂无数据"));
-        assertEquals(View.VISIBLE, state.getVisibility());
+        // the text turns to the empty one as soon as the refresh starts, the view shows once it is empty
+        waitUntil(() -> state.getVisibility() == View.VISIBLE && state.getText().toString().equals("暂无数据"));
 
         // enough stories that the list scrolls
         StringBuilder stories = new StringBuilder();
