@@ -20,7 +20,6 @@ import gavin.sensual.db.session.CollectionStore;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +71,7 @@ public class CollectionTest {
         }
         sites.png(IMG + "new.png", 100, 400);
         sites.text("http://gank.io/api/data/%E7%A6%8F%E5%88%A9/15/1", "{\"results\":[{\"url\":\"" + IMG + "new.png\"}]}");
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = sites.start(MainActivity.class);
         toggleInViewer(open(R.id.nav_gank), false);
 
         RecyclerView list = open(R.id.nav_collection);

@@ -32,7 +32,6 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -60,7 +59,7 @@ public class ImageViewerTest {
         sites.text(GANK + "1", "{\"results\":[" + String.join(",", List.of(urls).subList(0, heights.length)) + "]}");
         sites.text(GANK + "2", "{\"results\":[" + urls[heights.length] + "]}");
         if (activity == null) {
-            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            activity = sites.start(MainActivity.class);
         }
         Fragment below = top();
         activity.onNavigationItemSelected(activity.binding.navigationView.getMenu().findItem(R.id.nav_gank));
