@@ -9,7 +9,6 @@ import gavin.sensual.R;
 import gavin.sensual.binding.FooterLoadingBinding;
 
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -1,6 +1,7 @@
 package gavin.sensual.base.recycler;
 
 import static gavin.sensual.FakeSites.waitUntil;
+import static gavin.sensual.app.common.ListScreens.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -84,18 +85,5 @@ public class ListErrorsTest {
     private static String snackbar(DailyFragment daily) {
         TextView text = daily.getView().findViewById(R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
-    }
-
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
