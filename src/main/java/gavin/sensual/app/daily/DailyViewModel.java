@@ -85,7 +85,7 @@ public class DailyViewModel extends PagedListViewModel<Daily.Story, ItemAdapter<
     bannerBinding.recycler.setLayoutManager(new LinearLayoutManager(contextRef.get(),
         LinearLayoutManager.HORIZONTAL, false));
     new PagerSnapHelper().attachToRecyclerView(bannerBinding.recycler);
-    banner = new BannerViewModel(contextRef.get());
+    banner = new BannerViewModel(contextRef.get(), bannerBinding.root);
     bannerBinding.setItem(banner);
     adapter.setHeader(bannerBinding);
   }

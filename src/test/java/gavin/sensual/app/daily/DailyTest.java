@@ -12,6 +12,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageButton;
 
@@ -47,6 +48,8 @@ public class DailyTest {
         DailyFragment daily = (DailyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         // The banner of top stories heads the list; the day's date heads its first story.
         waitUntil(() -> texts(daily.getView()).startsWith("日报|Top|20261216|First|Second"));
+        // one dot a top story, the shown one marked
+        assertTrue(((ViewGroup) daily.getView().findViewById(R.id.d4)).getChildAt(0).isSelected());
         waitUntil(() -> sites.wasRequested("http://news-at.zhihu.com/img/top.png")
                 && sites.wasRequested("http://news-at.zhihu.com/img/First.png")
                 && sites.wasRequested("http://news-at.zhihu.com/img/Second.png"));
