@@ -2,6 +2,7 @@ package gavin.sensual.app.daily;
 
 import static gavin.sensual.FakeSites.waitUntil;
 import static gavin.sensual.app.common.ListScreens.find;
+import static gavin.sensual.app.common.ListScreens.idleFor;
 import static gavin.sensual.app.common.ListScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -30,11 +31,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 @RunWith(RobolectricTestRunner.class)
 public class DailyTest {
 
     private static final String API = "http://news-at.zhihu.com/api/4/";
+    private static final String TOP = "[{\"id\":9,\"title\":\"Top\",\"image\":\"http://news-at.zhihu.com/img/top.png\"}]";
 
     @Rule
     public final FakeSites sites = new FakeSites();
@@ -42,7 +45,7 @@ public class DailyTest {
     @Test
     public void startShowsLatestStories() {
         sites.text(API + "news/latest", "{\"date\":\"20261216\",\"stories\":[" + stories("First", "Second")
-                + "],\"top_stories\":[{\"id\":9,\"title\":\"Top\",\"image\":\"http://news-at.zhihu.com/img/top.png\"}]}");
+                + "],\"top_stories\":" + TOP + "}");
         sites.png("http://news-at.zhihu.com/img/top.png", 300, 200);
         MainActivity activity = sites.start(MainActivity.class);
         DailyFragment daily = (DailyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -67,21 +70,34 @@ public class DailyTest {
     public void scrollingToTheEndLoadsTheDaysBefore() {
         String today = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
         String yesterday = LocalDate.now().minusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE);
-        sites.text(API + "news/latest", day("D0", "a1", "a2", "a3", "a4"));
+        // A short latest day with top stories: the banner is still in view at the list's end.
+        sites.text(API + "news/latest", day("D0", "a1", "a2", "a3").replace("[]}", TOP + "}"));
+        sites.png("http://news-at.zhihu.com/img/top.png", 300, 200);
         // news/before/{d} answers the day before d.
         sites.text(API + "news/before/" + today, day("D1", "b1", "b2", "b3", "b4"));
         sites.text(API + "news/before/" + yesterday, day("D2", "c1"));
+        // A touch screen, as a user's: there the list holds the focus.
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
         MainActivity activity = sites.start(MainActivity.class);
         DailyFragment daily = (DailyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         waitUntil(() -> texts(daily.getView()).contains("a1"));
         RecyclerView list = find(daily.getView(), RecyclerView.class);
 
-        list.scrollBy(0, 10_000);
-        waitUntil(() -> texts(daily.getView()).contains("a4|D1|b1"));
-        list.scrollBy(0, 10_000);
-        waitUntil(() -> texts(daily.getView()).contains("b4|D2|c1"));
+        // After each day loads, the list stays where it was left: the older day's stories are in view.
+        scrollToTheEndAndWait(list);
+        assertTrue(texts(list), texts(list).contains("a3|D1|b1"));
+        scrollToTheEndAndWait(list);
+        assertTrue(texts(list), texts(list).contains("b4|D2|c1"));
         assertEquals("[" + API + "news/latest, " + API + "news/before/" + today + ", " + API + "news/before/" + yesterday + "]",
                 sites.requested.stream().filter(url -> url.startsWith(API)).collect(Collectors.toList()).toString());
+    }
+
+    /** Scrolls the list by hand to its end and waits until the next day is in and the list has settled. */
+    private static void scrollToTheEndAndWait(RecyclerView list) {
+        int rows = list.getAdapter().getItemCount();
+        list.scrollBy(0, 10_000);
+        waitUntil(() -> list.getAdapter().getItemCount() > rows);
+        idleFor(500);
     }
 
     @Test
