@@ -52,6 +52,12 @@ public class MainActivity extends DataBindingActivity<ActMainBinding>
     // Matches the DailyFragment added above, so tapping it hits the early return in
     // onNavigationItemSelected.
     binding.navigationView.getMenu().findItem(R.id.nav_daily).setChecked(true);
+    // Once the screens above Daily are popped, by back or a toolbar arrow, Daily is marked again.
+    getSupportFragmentManager().addOnBackStackChangedListener(() -> {
+      if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+        binding.navigationView.setCheckedItem(R.id.nav_daily);
+      }
+    });
   }
 
   /**

@@ -68,6 +68,17 @@ public class MainActivityTest {
         choose(activity, R.id.nav_daily);
         waitUntil(() -> top(activity) == daily);
         assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
+
+        // back to Daily, the drawer marks Daily again, so the item chosen last opens once more
+        for (int i = 0; i < 2; i++) {
+            drawer.openDrawer(Gravity.START);
+            slide(drawer, true);
+            choose(activity, R.id.nav_gank);
+            slide(drawer, false);
+            waitUntil(() -> top(activity) instanceof GankFragment);
+            activity.onBackPressed();
+            waitUntil(() -> top(activity) == daily);
+        }
     }
 
     /** Nothing is drawn under Robolectric, so the drawer's slide is stepped here as each frame would. */
