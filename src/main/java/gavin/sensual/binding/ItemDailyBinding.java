@@ -133,8 +133,8 @@ public class ItemDailyBinding extends android.databinding.ViewDataBinding {
 
       // read story.imageUrls.get(0)
       if (storyImageUrls != null) {
-        // A non-null empty list makes get(0) throw. Only a null list leaves the URL null.
-        storyImageUrlsGet0 = storyImageUrls.get(0);
+        // An empty list leaves the URL null, as a null one does.
+        storyImageUrlsGet0 = getFromList(storyImageUrls, 0);
       }
       // read (story.date) == (null) ? View.GONE : View.VISIBLE
       storyDateVisibility = ((storyDateJavaLangObjectNull) ? (android.view.View.GONE) : (android

@@ -75,7 +75,8 @@ public class DailyTest {
         sites.png("http://news-at.zhihu.com/img/top.png", 300, 200);
         // news/before/{d} answers the day before d.
         sites.text(API + "news/before/" + today, day("D1", "b1", "b2", "b3", "b4"));
-        sites.text(API + "news/before/" + yesterday, day("D2", "c1"));
+        // c1 comes with an empty image list.
+        sites.text(API + "news/before/" + yesterday, day("D2", "c1").replace("[\"http://news-at.zhihu.com/img/c1.png\"]", "[]"));
         // A touch screen, as a user's: there the list holds the focus.
         ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
         MainActivity activity = sites.start(MainActivity.class);
