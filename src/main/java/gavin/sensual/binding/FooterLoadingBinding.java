@@ -58,7 +58,7 @@ public class FooterLoadingBinding extends ViewDataBinding {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
-    private boolean onChangeItemLoading(ObservableBoolean oldValue, int fieldId) {
+    private boolean onChangeItemVisible(ObservableBoolean oldValue, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -94,7 +94,7 @@ public class FooterLoadingBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeItemVisible(ObservableBoolean oldValue, int fieldId) {
+    private boolean onChangeItemIsEmpty(ObservableBoolean oldValue, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -106,7 +106,7 @@ public class FooterLoadingBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeItemEnabled(ObservableBoolean oldValue, int fieldId) {
+    private boolean onChangeItemIsLoading(ObservableBoolean oldValue, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -145,13 +145,13 @@ public class FooterLoadingBinding extends ViewDataBinding {
             case 0:
                 return onChangeItem((StatusViewModel) object, fieldId);
             case 1:
-                return onChangeItemLoading((ObservableBoolean) object, fieldId);
-            case 2:
                 return onChangeItemVisible((ObservableBoolean) object, fieldId);
+            case 2:
+                return onChangeItemIsEmpty((ObservableBoolean) object, fieldId);
             case 3:
                 return onChangeItemMessage((ObservableField) object, fieldId);
             case 4:
-                return onChangeItemEnabled((ObservableBoolean) object, fieldId);
+                return onChangeItemIsLoading((ObservableBoolean) object, fieldId);
             default:
                 return false;
         }

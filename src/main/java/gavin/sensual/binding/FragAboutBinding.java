@@ -25,8 +25,8 @@ public class FragAboutBinding extends ViewDataBinding implements OnClickListener
     private final LinearLayout container;
     private long mDirtyFlags;
     private AboutViewModel mItem;
-    private final TextView privacyLink;
-    private final TextView termsLink;
+    private final TextView licensesLink;
+    private final TextView feedbackLink;
     public final LayoutToolbarBinding toolbar;
 
     static {
@@ -44,10 +44,10 @@ public class FragAboutBinding extends ViewDataBinding implements OnClickListener
         this.coordinator.setTag(null);
         this.container = (LinearLayout) bindings[1];
         this.container.setTag(null);
-        this.privacyLink = (TextView) bindings[3];
-        this.privacyLink.setTag(null);
-        this.termsLink = (TextView) bindings[4];
-        this.termsLink.setTag(null);
+        this.licensesLink = (TextView) bindings[3];
+        this.licensesLink.setTag(null);
+        this.feedbackLink = (TextView) bindings[4];
+        this.feedbackLink.setTag(null);
         this.contentView = (TextView) bindings[2];
         this.contentView.setTag(null);
         setRootTag(root);
@@ -63,7 +63,7 @@ public class FragAboutBinding extends ViewDataBinding implements OnClickListener
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
-    private boolean onChangeItemTitle(ObservableField<String> oldValue, int fieldId) {
+    private boolean onChangeItemMessage(ObservableField<String> oldValue, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -99,7 +99,7 @@ public class FragAboutBinding extends ViewDataBinding implements OnClickListener
         }
     }
 
-    private boolean onChangeItemSubtitle(ObservableField<String> oldValue, int fieldId) {
+    private boolean onChangeItemCacheSize(ObservableField<String> oldValue, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -113,15 +113,15 @@ public class FragAboutBinding extends ViewDataBinding implements OnClickListener
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        boolean z = true;
+        boolean itemNotNull = true;
         AboutViewModel item;
         switch (sourceId) {
             case 1:
                 item = this.mItem;
                 if (item == null) {
-                    z = false;
+                    itemNotNull = false;
                 }
-                if (z) {
+                if (itemNotNull) {
                     item.openLicenses();
                     return;
                 }
@@ -129,9 +129,9 @@ public class FragAboutBinding extends ViewDataBinding implements OnClickListener
             case 2:
                 item = this.mItem;
                 if (item == null) {
-                    z = false;
+                    itemNotNull = false;
                 }
-                if (z) {
+                if (itemNotNull) {
                     item.sendFeedbackEmail();
                     return;
                 }
@@ -170,9 +170,9 @@ public class FragAboutBinding extends ViewDataBinding implements OnClickListener
             case 1:
                 return onChangeToolbar((LayoutToolbarBinding) object, fieldId);
             case 2:
-                return onChangeItemTitle((ObservableField) object, fieldId);
+                return onChangeItemMessage((ObservableField) object, fieldId);
             case 3:
-                return onChangeItemSubtitle((ObservableField) object, fieldId);
+                return onChangeItemCacheSize((ObservableField) object, fieldId);
             default:
                 return false;
         }
@@ -224,8 +224,8 @@ public class FragAboutBinding extends ViewDataBinding implements OnClickListener
             BindingAdapters.showSnackbar(this.coordinator, itemMessage);
         }
         if ((16 & dirtyFlags) != 0) {
-            this.privacyLink.setOnClickListener(this.clickListener1);
-            this.termsLink.setOnClickListener(this.clickListener2);
+            this.licensesLink.setOnClickListener(this.clickListener1);
+            this.feedbackLink.setOnClickListener(this.clickListener2);
         }
         if ((25 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.contentView, contentText);

@@ -47,7 +47,7 @@ public class FragBigImageBinding extends ViewDataBinding {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
-    private boolean onChangeItemTitle(ObservableField<String> oldValue, int fieldId) {
+    private boolean onChangeItemMessage(ObservableField<String> oldValue, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -98,7 +98,7 @@ public class FragBigImageBinding extends ViewDataBinding {
             case 0:
                 return onChangeItem((PagedListViewModel) object, fieldId);
             case 1:
-                return onChangeItemTitle((ObservableField) object, fieldId);
+                return onChangeItemMessage((ObservableField) object, fieldId);
             default:
                 return false;
         }

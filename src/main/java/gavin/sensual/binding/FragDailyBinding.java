@@ -113,18 +113,18 @@ public class FragDailyBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Dispatches by observer slot, and slot n sets bit 1<<n. As registered in executeBindings,
         // slot 1 holds isEmpty, 2 message, 3 hasError and 4 isLoading, so each handler sets that
-        // slot's bit whatever its name says.
+        // slot's bit.
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((PagedListViewModel) object, fieldId);
             case 1 :
-                return onChangeViewModelLoading((ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsEmpty((ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
+                return onChangeViewModelMessage((ObservableField<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelEmpty((ObservableBoolean) object, fieldId);
+                return onChangeViewModelHasError((ObservableBoolean) object, fieldId);
             case 4 :
-                return onChangeViewModelRefreshing((ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsLoading((ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -140,7 +140,7 @@ public class FragDailyBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(ObservableBoolean viewModelLoading, int fieldId) {
+    private boolean onChangeViewModelIsEmpty(ObservableBoolean viewModelIsEmpty, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -151,7 +151,7 @@ public class FragDailyBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(ObservableField<String> viewModelTitle, int fieldId) {
+    private boolean onChangeViewModelMessage(ObservableField<String> viewModelMessage, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -162,7 +162,7 @@ public class FragDailyBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelEmpty(ObservableBoolean viewModelEmpty, int fieldId) {
+    private boolean onChangeViewModelHasError(ObservableBoolean viewModelHasError, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -173,7 +173,7 @@ public class FragDailyBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelRefreshing(ObservableBoolean viewModelRefreshing, int fieldId) {
+    private boolean onChangeViewModelIsLoading(ObservableBoolean viewModelIsLoading, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

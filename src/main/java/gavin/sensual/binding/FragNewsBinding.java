@@ -105,14 +105,14 @@ public class FragNewsBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot 2 holds message, so the handler named for the title sets 0x4.
+        // Slot 2 holds message, so its handler sets 0x4.
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((NewsDetailViewModel) object, fieldId);
             case 1 :
                 return onChangeViewModelNews((ObservableField<News>) object, fieldId);
             case 2 :
-                return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
+                return onChangeViewModelMessage((ObservableField<String>) object, fieldId);
             case 3 :
                 return onChangeViewModelLoading((ObservableBoolean) object, fieldId);
         }
@@ -140,7 +140,7 @@ public class FragNewsBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(ObservableField<String> viewModelTitle, int fieldId) {
+    private boolean onChangeViewModelMessage(ObservableField<String> viewModelMessage, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -51,18 +51,18 @@ public class LayoutPagingBinding extends android.databinding.ViewDataBinding {
   protected boolean onFieldChange(final int localFieldId, final Object object,
                       final int fieldId) {
     // Case numbers are the ids passed with each observable. Cases 1, 3 and 4 carry refreshing,
-    // hasError and isLoading, whatever the handler names say.
+    // hasError and isLoading.
     switch (localFieldId) {
       case 0:
         return onChangeViewModel((PagedListViewModel) object, fieldId);
       case 1:
-        return onChangeViewModelLoading((ObservableBoolean) object, fieldId);
+        return onChangeViewModelRefreshing((ObservableBoolean) object, fieldId);
       case 2:
         return onChangeViewModelIsEmpty((ObservableBoolean) object, fieldId);
       case 3:
-        return onChangeViewModelHasData((ObservableBoolean) object, fieldId);
+        return onChangeViewModelHasError((ObservableBoolean) object, fieldId);
       case 4:
-        return onChangeViewModelVisible((ObservableBoolean) object, fieldId);
+        return onChangeViewModelIsLoading((ObservableBoolean) object, fieldId);
     }
     return false;
   }
@@ -79,7 +79,7 @@ public class LayoutPagingBinding extends android.databinding.ViewDataBinding {
     return false;
   }
 
-  private boolean onChangeViewModelLoading(ObservableBoolean ViewModelLoading, int fieldId) {
+  private boolean onChangeViewModelRefreshing(ObservableBoolean ViewModelRefreshing, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -103,7 +103,7 @@ public class LayoutPagingBinding extends android.databinding.ViewDataBinding {
     return false;
   }
 
-  private boolean onChangeViewModelHasData(ObservableBoolean ViewModelHasData, int fieldId) {
+  private boolean onChangeViewModelHasError(ObservableBoolean ViewModelHasError, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -115,7 +115,7 @@ public class LayoutPagingBinding extends android.databinding.ViewDataBinding {
     return false;
   }
 
-  private boolean onChangeViewModelVisible(ObservableBoolean ViewModelVisible, int fieldId) {
+  private boolean onChangeViewModelIsLoading(ObservableBoolean ViewModelIsLoading, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {

@@ -69,20 +69,20 @@ public class LayoutPagingToolbarBinding extends android.databinding.ViewDataBind
   protected boolean onFieldChange(final int localFieldId, final Object object,
                       final int fieldId) {
     // Case numbers are the ids passed with each observable: 1 refreshing, 2 toolbar, 3 isEmpty, 4
-    // hasError, 5 isLoading, whatever the handler names say.
+    // hasError, 5 isLoading.
     switch (localFieldId) {
       case 0:
         return onChangeViewModel((PagedListViewModel) object, fieldId);
       case 1:
-        return onChangeViewModelLoading((ObservableBoolean) object, fieldId);
+        return onChangeViewModelRefreshing((ObservableBoolean) object, fieldId);
       case 2:
         return onChangeToolbar((LayoutToolbarBinding) object, fieldId);
       case 3:
         return onChangeViewModelIsEmpty((ObservableBoolean) object, fieldId);
       case 4:
-        return onChangeViewModelHasData((ObservableBoolean) object, fieldId);
+        return onChangeViewModelHasError((ObservableBoolean) object, fieldId);
       case 5:
-        return onChangeViewModelVisible((ObservableBoolean) object, fieldId);
+        return onChangeViewModelIsLoading((ObservableBoolean) object, fieldId);
     }
     return false;
   }
@@ -99,7 +99,7 @@ public class LayoutPagingToolbarBinding extends android.databinding.ViewDataBind
     return false;
   }
 
-  private boolean onChangeViewModelLoading(ObservableBoolean ViewModelLoading, int fieldId) {
+  private boolean onChangeViewModelRefreshing(ObservableBoolean ViewModelRefreshing, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -135,7 +135,7 @@ public class LayoutPagingToolbarBinding extends android.databinding.ViewDataBind
     return false;
   }
 
-  private boolean onChangeViewModelHasData(ObservableBoolean ViewModelHasData, int fieldId) {
+  private boolean onChangeViewModelHasError(ObservableBoolean ViewModelHasError, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -147,7 +147,7 @@ public class LayoutPagingToolbarBinding extends android.databinding.ViewDataBind
     return false;
   }
 
-  private boolean onChangeViewModelVisible(ObservableBoolean ViewModelVisible, int fieldId) {
+  private boolean onChangeViewModelIsLoading(ObservableBoolean ViewModelIsLoading, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
