@@ -24,7 +24,7 @@ public abstract class BaseActivity extends SupportActivity {
         bindContentView();
         // Injection comes after the content view and before initViews, so subclasses can use both
         // the binding and disposables there.
-        AppComponent.ComponentHolder.getComponent().injectBase(this);
+        AppComponent.ComponentHolder.getComponent().injectBaseActivity(this);
         initViews(savedInstanceState);
     }
 

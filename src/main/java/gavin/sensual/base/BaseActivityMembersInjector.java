@@ -27,7 +27,7 @@ public final class BaseActivityMembersInjector implements MembersInjector<BaseAc
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    ((BaseActivity) instance).disposables = disposablesProvider.get();
+    instance.disposables = disposablesProvider.get();
   }
 
 

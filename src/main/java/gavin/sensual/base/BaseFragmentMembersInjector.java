@@ -27,7 +27,7 @@ public final class BaseFragmentMembersInjector implements MembersInjector<BaseFr
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    ((BaseFragment) instance).disposables = disposablesProvider.get();
+    instance.disposables = disposablesProvider.get();
   }
 
 

@@ -50,7 +50,7 @@ public abstract class BaseViewModel extends BaseObservable implements Disposable
     public BaseViewModel(Context context) {
         // Repository and disposables are injected here, so every subclass has them by the end of
         // its super call.
-        AppComponent.ComponentHolder.getComponent().injectBaseActivity(this);
+        AppComponent.ComponentHolder.getComponent().injectBaseViewModel(this);
         contextRef = new WeakReference<>(context);
     }
 

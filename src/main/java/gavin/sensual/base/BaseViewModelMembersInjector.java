@@ -35,8 +35,8 @@ public final class BaseViewModelMembersInjector implements MembersInjector<BaseV
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    ((BaseViewModel) instance).repository = repositoryProvider.get();
-    ((BaseViewModel) instance).disposables = disposablesProvider.get();
+    instance.repository = repositoryProvider.get();
+    instance.disposables = disposablesProvider.get();
   }
 
 

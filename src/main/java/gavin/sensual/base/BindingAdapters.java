@@ -21,7 +21,7 @@ public class BindingAdapters {
     public static void showSnackbar(View view, String message) {
         // Null or empty messages are skipped, so clearing message shows nothing.
         if (!TextUtils.isEmpty(message)) {
-            Snackbar.make(view, message, 0).show();
+            Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
         }
     }
 

@@ -102,19 +102,19 @@ public abstract class HeaderFooterAdapter<T, B extends ViewDataBinding> extends 
             // The class must match exactly, so subclasses such as grid or staggered params keep
             // their width.
             if (params.getClass() == RecyclerView.LayoutParams.class) {
-                params.width = -1;
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             }
             if (header != null && params instanceof StaggeredGridLayoutManager.LayoutParams) {
                 StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams)params;
                 // The OR with isFullSpan keeps a row already marked full, so the footer check
                 // below cannot unset the header's.
-                layoutParams.setFullSpan(holder.getLayoutPosition() == 0 || layoutParams.isFullSpan() ? true : false);
+                layoutParams.setFullSpan(holder.getLayoutPosition() == 0 || layoutParams.isFullSpan());
             }
             if (footer != null && params instanceof StaggeredGridLayoutManager.LayoutParams) {
                 StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams)params;
                 // The footer index is items.size() plus one when a header exists, matching
                 // getItemViewType.
-                layoutParams.setFullSpan(holder.getLayoutPosition() == (items == null ? 0 : items.size()) + (header == null ? 0 : 1) || layoutParams.isFullSpan() ? true : false);
+                layoutParams.setFullSpan(holder.getLayoutPosition() == (items == null ? 0 : items.size()) + (header == null ? 0 : 1) || layoutParams.isFullSpan());
             }
         }
     }

@@ -17,7 +17,7 @@ final class ItemClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View p1) {
+	public void onClick(View view) {
 		// The adapter's listener is read at click time, so rows already bound use a replaced
 		// listener.
 		adapter.clickListener.onItemClick(position);

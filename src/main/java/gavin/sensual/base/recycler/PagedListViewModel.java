@@ -134,8 +134,8 @@ public abstract class PagedListViewModel<T, A extends HeaderFooterAdapter> exten
     }
 
     protected void initAdapter() {
-        FooterLoadingBinding footerBinding = FooterLoadingBinding.inflate(LayoutInflater.from((Context) contextRef.get()));
-        status = new StatusViewModel((Context) contextRef.get());
+        FooterLoadingBinding footerBinding = FooterLoadingBinding.inflate(LayoutInflater.from(contextRef.get()));
+        status = new StatusViewModel(contextRef.get());
         // Each refresh gets a fresh footer status, starting in the empty state.
         status.showEmpty();
         footerBinding.setItem(status);

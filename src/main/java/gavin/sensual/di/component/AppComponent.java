@@ -11,14 +11,11 @@ public interface AppComponent {
 
     Application getApplication();
 
-    void injectBase(BaseActivity delegate);
+    void injectBaseActivity(BaseActivity baseActivity);
 
     void injectBaseFragment(BaseFragment baseFragment);
 
-    /**
-     * Despite its name, this method injects a BaseViewModel.
-     */
-    void injectBaseActivity(BaseViewModel baseViewModel);
+    void injectBaseViewModel(BaseViewModel baseViewModel);
 
     void injectService(BaseSource baseSource);
 

@@ -237,8 +237,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void injectBase(BaseActivity delegate) {
-        baseActivityMembersInjector.injectMembers(delegate);
+    public void injectBaseActivity(BaseActivity baseActivity) {
+        baseActivityMembersInjector.injectMembers(baseActivity);
     }
 
     @Override
@@ -247,7 +247,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void injectBaseActivity(BaseViewModel baseViewModel) {
+    public void injectBaseViewModel(BaseViewModel baseViewModel) {
         baseViewModelMembersInjector.injectMembers(baseViewModel);
     }
 
