@@ -8,6 +8,7 @@ import gavin.sensual.util.DateUtils;
 
 import io.reactivex.Observable;
 
+import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -22,9 +23,8 @@ public class DailyNewsSource extends BaseSource implements DailySource {
             return getApi().getLatestNews();
         } else {
             // The shift is -index + 1, so index 1 passes 0 and index 3 passes -2.
-            Date date = DateUtils.addToDate(new Date(), 6, -index + 1);
-            String tempDate = DateUtils.formatDate(date, "yyyyMMdd");
-            return getApi().getDailyBefore(tempDate);
+            Date date = DateUtils.addToDate(new Date(), Calendar.DAY_OF_YEAR, -index + 1);
+            return getApi().getDailyBefore(DateUtils.formatDate(date, "yyyyMMdd"));
         }
     }
 

@@ -14,8 +14,8 @@ final class ElementTextFunction implements Function<Element, String> {
     }
 
     @Override
-    public String apply(Element e) {
-        return e.text();
+    public String apply(Element element) {
+        return element.text();
     }
 
     static Function<Element, String> getInstance() {

@@ -14,8 +14,8 @@ final class ExtractDocumentFunction implements Function<Document, String> {
     }
 
     @Override
-    public String apply(Document d) {
-        return HtmlPageSource.extractDocument(d);
+    public String apply(Document document) {
+        return HtmlPageSource.extractDocument(document);
     }
 
     static Function<Document, String> getInstance() {

@@ -13,10 +13,10 @@ final class MaijiaxiuGetListFunction implements Function<Maijiaxiu, List<Maijiax
     }
 
     @Override
-    public List<Maijiaxiu.Model> apply(Maijiaxiu json) {
+    public List<Maijiaxiu.Model> apply(Maijiaxiu maijiaxiu) {
         // The returned list goes straight to fromIterable, and a null list there ends the stream
         // with an error.
-        return json.getList();
+        return maijiaxiu.getList();
     }
 
     static Function<Maijiaxiu, List<Maijiaxiu.Model>> getInstance() {

@@ -9,10 +9,10 @@ final class MaijiaxiuJsonSubstringFunction implements Function<String, String> {
     }
 
     @Override
-    public String apply(String json) {
+    public String apply(String metaScript) {
         // Starts at the first brace, which drops the "<script>window.metaData=" prefix; text with
         // no brace throws.
-        return json.substring(json.indexOf("{"));
+        return metaScript.substring(metaScript.indexOf("{"));
     }
 
     static Function<String, String> getInstance() {

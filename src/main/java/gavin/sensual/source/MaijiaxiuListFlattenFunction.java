@@ -14,9 +14,9 @@ final class MaijiaxiuListFlattenFunction implements Function<List<Maijiaxiu.Mode
     }
 
     @Override
-    public Observable<Maijiaxiu.Model> apply(List<Maijiaxiu.Model> l) {
+    public Observable<Maijiaxiu.Model> apply(List<Maijiaxiu.Model> models) {
         // Emits one model per list entry, in order; an empty list yields no URLs.
-        return Observable.fromIterable(l);
+        return Observable.fromIterable(models);
     }
 
     static Function<List<Maijiaxiu.Model>, Observable<Maijiaxiu.Model>> getInstance() {

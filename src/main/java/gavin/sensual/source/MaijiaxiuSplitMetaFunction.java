@@ -12,13 +12,13 @@ final class MaijiaxiuSplitMetaFunction implements Function<String, List<String>>
     }
 
     @Override
-    public List<String> apply(String headerPage) {
+    public List<String> apply(String page) {
         // 第一项为整页，第二项为window.metaData脚本片段
         List<String> result = new ArrayList<>();
-        result.add(headerPage);
+        result.add(page);
         // indexOf returns -1 if either marker is missing, and substring then throws. The end index
         // leaves out the closing "}".
-        result.add(headerPage.substring(headerPage.indexOf("<script>window.metaData={"), headerPage.indexOf("}</script>")));
+        result.add(page.substring(page.indexOf("<script>window.metaData={"), page.indexOf("}</script>")));
         return result;
     }
 
