@@ -20,20 +20,20 @@ class CollectionLoader extends BaseImageLoader {
     }
 
     @Override
-    protected Observable<Image> requestImages(boolean refresh) {
+    protected Observable<Image> requestImages(boolean more) {
         // Stored rows become images for this fragment. hasMore comes from the raw page size before
         // the list is flattened: 7 rows clears it, but exactly 10 keeps it set, so the next load
         // may return an empty page.
-        return Observable.just(refresh)
+        return Observable.just(more)
                 .delay(500, TimeUnit.MILLISECONDS)
-                .map(r -> refresh ? pageIndex - 1 : 0)
+                .map(r -> more ? pageIndex - 1 : 0)
                 .flatMap((Integer s) -> Observable.just(CollectionStore.getController().queryPage(s)))
                 .map(c -> {
                     // a full page of 10 means more may follow
                     hasMore = c.size() == 10;
                     return c;
                 })
-                .flatMap((List<Collection> list) -> Observable.fromIterable((Iterable<Collection>) list))
+                .flatMap((List<Collection> list) -> Observable.fromIterable(list))
                 .map(Collection::getImage)
                 .map((String u) -> Image.newImage(fragmentRef.get(), u));
     }

@@ -30,7 +30,7 @@ public abstract class BaseImageLoader extends PagedListViewModel<Image, ImageLis
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposables::add)
                 // only events addressed to this loader's fragment
-                .filter((PageEvent e) -> e.pageType == fragmentRef.get().hashCode())
+                .filter((PageEvent e) -> e.listKey == fragmentRef.get().hashCode())
                 .subscribe(e -> {
                     // A null position asks for the next page. Otherwise the list scrolls to that
                     // position, through whichever binding type this loader holds; other binding
@@ -49,26 +49,26 @@ public abstract class BaseImageLoader extends PagedListViewModel<Image, ImageLis
     }
 
     @Override
-    protected void loadData(boolean refresh) {
+    protected void loadData(boolean more) {
         // Every stage posts a LoadResult tagged with the fragment's hash, so the viewer opened
         // from this list can follow loading, errors, results and hasMore.
-        requestImages(refresh)
+        requestImages(more)
                 .delay(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(d -> {
                     disposables.add(d);
-                    onLoadStart(refresh);
+                    onLoadStart(more);
                     // The disposable is posted so the viewer can hold the running load.
                     RxBus.getInstance().post(new LoadResult(fragmentRef.get().hashCode(), d, null, null, null, null));
                 })
                 .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnComplete(() -> {
-                    onLoadFinished(refresh);
+                    onLoadFinished(more);
                     RxBus.getInstance().post(new LoadResult(fragmentRef.get().hashCode(), null, null, null, null, null));
                 })
                 .doOnError(e -> {
-                    onLoadError(refresh, e);
+                    onLoadError(more, e);
                     RxBus.getInstance().post(new LoadResult(fragmentRef.get().hashCode(), null, e, null, null, null));
                 })
                 .doOnNext(i -> {
@@ -76,13 +76,13 @@ public abstract class BaseImageLoader extends PagedListViewModel<Image, ImageLis
                     RxBus.getInstance().post(new LoadResult(fragmentRef.get().hashCode(), null, null, null, null, hasMore));
                 })
                 .subscribe(result -> {
-                            addItem(refresh, result);
+                            addItem(more, result);
                             RxBus.getInstance().post(new LoadResult(fragmentRef.get().hashCode(), null, null, result, null, null));
                         },
                         LogUtils::error);
     }
 
-    protected abstract Observable<Image> requestImages(boolean refresh);
+    protected abstract Observable<Image> requestImages(boolean more);
 
     @Override
     protected void onRefreshStart() {

@@ -20,6 +20,6 @@ final class CheckFavoriteMapper implements Function<String, Boolean> {
      */
     @Override
     public Boolean apply(@io.reactivex.annotations.NonNull String value) {
-        return ((ImagePresenter) listener.fragment.viewModel).isCollected(value);
+        return listener.fragment.viewModel.isCollected(value);
     }
 }

@@ -25,7 +25,7 @@ import java.util.List;
  */
 class ImageAdapter extends HeaderFooterAdapter<Image, ItemBigImageBinding> {
 
-    private int pageType;
+    private int listKey;
     private BaseFragment fragment;
 
     ImageAdapter(Context context, BaseFragment fragment, List<Image> data) {
@@ -74,7 +74,7 @@ class ImageAdapter extends HeaderFooterAdapter<Image, ItemBigImageBinding> {
     }
 
     final void postPageEvent(int position) {
-        RxBus.getInstance().post(new PageEvent(pageType, position));
+        RxBus.getInstance().post(new PageEvent(listKey, position));
         // The event is posted before the pop, so listeners learn the position while this fragment
         // is still on the stack.
         fragment.pop();
@@ -98,7 +98,7 @@ class ImageAdapter extends HeaderFooterAdapter<Image, ItemBigImageBinding> {
         Glide.with(fragment).load(image.getUrl()).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.binding.photoView);
     }
 
-    void setPageType(int pageType) {
-        this.pageType = pageType;
+    void setListKey(int listKey) {
+        this.listKey = listKey;
     }
 }

@@ -35,7 +35,7 @@ import okhttp3.ResponseBody;
  */
 class ImagePresenter extends PagedListViewModel<Image, ImageAdapter> {
 
-    private int pageType;
+    private int listKey;
 
     ImagePresenter(Context context, ImageViewerFragment fragment, FragBigImageBinding binding) {
         super(context, fragment, binding);
@@ -44,8 +44,8 @@ class ImagePresenter extends PagedListViewModel<Image, ImageAdapter> {
                 LinearLayoutManager.HORIZONTAL, false));
     }
 
-    void setPageType(int pageType) {
-        this.pageType = pageType;
+    void setListKey(int listKey) {
+        this.listKey = listKey;
     }
 
     /**
@@ -73,7 +73,7 @@ class ImagePresenter extends PagedListViewModel<Image, ImageAdapter> {
         FragBigImageBinding binding = (FragBigImageBinding) bindingRef.get();
         int position = ((LinearLayoutManager) binding.recyclerView.getLayoutManager())
                 .findFirstVisibleItemPosition();
-        RxBus.getInstance().post(new PageEvent(pageType, position));
+        RxBus.getInstance().post(new PageEvent(listKey, position));
         fragmentRef.get().pop();
     }
 
@@ -117,7 +117,7 @@ class ImagePresenter extends PagedListViewModel<Image, ImageAdapter> {
     }
 
     boolean filterResult(LoadResult result) {
-        return result.stateCode == pageType;
+        return result.listKey == listKey;
     }
 
     /**
@@ -211,7 +211,7 @@ class ImagePresenter extends PagedListViewModel<Image, ImageAdapter> {
     @Override
     protected void loadData(boolean more) {
         if (more) {
-            RxBus.getInstance().post(new PageEvent(pageType, null));
+            RxBus.getInstance().post(new PageEvent(listKey, null));
         }
     }
 
@@ -221,6 +221,6 @@ class ImagePresenter extends PagedListViewModel<Image, ImageAdapter> {
     @Override
     protected void onRefreshStart() {
         adapter = new ImageAdapter(contextRef.get(), fragmentRef.get(), items);
-        adapter.setPageType(pageType);
+        adapter.setListKey(listKey);
     }
 }

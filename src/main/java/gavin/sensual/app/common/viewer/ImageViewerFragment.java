@@ -41,11 +41,11 @@ public class ImageViewerFragment extends DataBindingFragment<FragBigImageBinding
      * initViewModel reads the list back under "imageUrl", so both keys must match. position must
      * index into the list, or the get in initToolbar throws.
      */
-    public static ImageViewerFragment newInstance(ArrayList<Image> images, int position, int pageType) {
+    public static ImageViewerFragment newInstance(ArrayList<Image> images, int position, int listKey) {
         Bundle arguments = new Bundle();
         arguments.putSerializable("imageUrl", images);
         arguments.putInt("position", position);
-        arguments.putInt("pageType", pageType);
+        arguments.putInt("pageType", listKey);
         ImageViewerFragment fragment = new ImageViewerFragment();
         fragment.setArguments(arguments);
         return fragment;
@@ -125,11 +125,11 @@ public class ImageViewerFragment extends DataBindingFragment<FragBigImageBinding
     @Override
     protected void initViewModel(Bundle savedInstanceState) {
         viewModel = new ImagePresenter(getContext(), this, binding);
-        viewModel.setPageType(getArguments().getInt("pageType"));
+        viewModel.setListKey(getArguments().getInt("pageType"));
         // The same list is kept here and in the presenter, because ScrollListener indexes this
         // copy.
         images = (List<Image>) getArguments().getSerializable("imageUrl");
-        ((ImagePresenter) viewModel).setImages(images);
+        viewModel.setImages(images);
         viewModel.start();
         binding.setItem(viewModel);
     }

@@ -10,16 +10,16 @@ import java.util.List;
  */
 public class LoadResult<T> {
 
-    final int stateCode;
+    final int listKey;
     final Disposable disposable;
     final Throwable error;
     final T data;
     final List<T> items;
     final Boolean flag;
 
-    public LoadResult(int stateCode, Disposable disposable, Throwable error, T data, List<T> items,
+    public LoadResult(int listKey, Disposable disposable, Throwable error, T data, List<T> items,
             Boolean flag) {
-        this.stateCode = stateCode;
+        this.listKey = listKey;
         this.disposable = disposable;
         this.error = error;
         this.data = data;

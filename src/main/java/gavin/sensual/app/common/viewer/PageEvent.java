@@ -1,16 +1,16 @@
 package gavin.sensual.app.common.viewer;
 
 /**
- * Posted on RxBus when a page is tapped. It carries the adapter's page type and the tapped
+ * Posted on RxBus when a page is tapped. It carries the list fragment's key and the tapped
  * position.
  */
 public class PageEvent {
 
-    public int pageType;
+    public int listKey;
     public Integer position;
 
-    PageEvent(int pageType, Integer position) {
-        this.pageType = pageType;
+    PageEvent(int listKey, Integer position) {
+        this.listKey = listKey;
         this.position = position;
     }
 }

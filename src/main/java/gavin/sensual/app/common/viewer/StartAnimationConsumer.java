@@ -20,8 +20,8 @@ final class StartAnimationConsumer implements Consumer<Disposable> {
      * and starts the animation, creating it on first use.
      */
     @Override
-    public void accept(Disposable flag) {
-        fragment.disposables.add(flag);
+    public void accept(Disposable disposable) {
+        fragment.disposables.add(disposable);
         fragment.favoriteView.setEnabled(false);
         if (fragment.set == null) {
             fragment.createAnimator();

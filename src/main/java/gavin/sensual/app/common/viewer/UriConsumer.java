@@ -5,25 +5,25 @@ import android.net.Uri;
 import io.reactivex.functions.Consumer;
 
 /**
- * Binds the page position at creation, so each saved Uri reaches the presenter together with the
- * page it came from.
+ * Binds the action at creation, so each saved Uri reaches the presenter together with the
+ * action it was saved for.
  */
 final class UriConsumer implements Consumer<Uri> {
 
     private final ImagePresenter presenter;
-    private final int position;
+    private final int action;
 
-    private UriConsumer(ImagePresenter presenter, int position) {
+    private UriConsumer(ImagePresenter presenter, int action) {
         this.presenter = presenter;
-        this.position = position;
+        this.action = action;
     }
 
-    public static Consumer<Uri> create(ImagePresenter presenter, int position) {
-        return new UriConsumer(presenter, position);
+    public static Consumer<Uri> create(ImagePresenter presenter, int action) {
+        return new UriConsumer(presenter, action);
     }
 
     @Override
     public void accept(final Uri uri) {
-        presenter.loadUri(position, uri);
+        presenter.loadUri(action, uri);
     }
 }
