@@ -12,8 +12,7 @@ import gavin.sensual.binding.LayoutTabPagerBinding;
  */
 public class DoubanTabFragment extends DataBindingFragment<LayoutTabPagerBinding, BaseViewModel> {
     public static DoubanTabFragment newInstance() {
-        DoubanTabFragment fragment = new DoubanTabFragment();
-        return fragment;
+        return new DoubanTabFragment();
     }
 
     @Override

@@ -88,8 +88,7 @@ public class MainActivity extends DataBindingActivity<ActMainBinding>
   public boolean onNavigationItemSelected(MenuItem item) {
     binding.drawer.closeDrawer(Gravity.START);
     // Tapping the already-checked item only runs the drawer call and returns true.
-    boolean itemChecked = item.isChecked();
-    if (itemChecked) {
+    if (item.isChecked()) {
       return true;
     }
 

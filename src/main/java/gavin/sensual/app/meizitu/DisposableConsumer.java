@@ -9,21 +9,21 @@ import gavin.sensual.base.RxBus;
  */
 final class DisposableConsumer implements io.reactivex.functions.Consumer {
     private final MeizituPagePresenter presenter;
-    private final boolean isRefresh;
+    private final boolean more;
 
-    private DisposableConsumer(MeizituPagePresenter presenter, boolean isRefresh) {
+    private DisposableConsumer(MeizituPagePresenter presenter, boolean more) {
         this.presenter = presenter;
-        this.isRefresh = isRefresh;
+        this.more = more;
     }
 
-    public static io.reactivex.functions.Consumer create(MeizituPagePresenter presenter, boolean isRefresh) {
-        return new DisposableConsumer(presenter, isRefresh);
+    public static io.reactivex.functions.Consumer create(MeizituPagePresenter presenter, boolean more) {
+        return new DisposableConsumer(presenter, more);
     }
 
     @Override
     public void accept(Object disposable) {
         presenter.disposables.add((io.reactivex.disposables.Disposable) disposable);
-        presenter.onLoadStart(isRefresh);
+        presenter.onLoadStart(more);
 
         // fragmentRef.get() must still return the fragment here, or hashCode() throws a
         // NullPointerException.

@@ -9,20 +9,20 @@ import gavin.sensual.base.RxBus;
  */
 final class DoneAction implements io.reactivex.functions.Action {
     private final MeizituPagePresenter presenter;
-    private final boolean isRefresh;
+    private final boolean more;
 
-    private DoneAction(MeizituPagePresenter presenter, boolean isRefresh) {
+    private DoneAction(MeizituPagePresenter presenter, boolean more) {
         this.presenter = presenter;
-        this.isRefresh = isRefresh;
+        this.more = more;
     }
 
-    public static io.reactivex.functions.Action create(MeizituPagePresenter presenter, boolean isRefresh) {
-        return new DoneAction(presenter, isRefresh);
+    public static io.reactivex.functions.Action create(MeizituPagePresenter presenter, boolean more) {
+        return new DoneAction(presenter, more);
     }
 
     @Override
     public void run() {
-        presenter.onLoadFinished(isRefresh);
+        presenter.onLoadFinished(more);
         presenter.status.setState(2);
 
         RxBus.getInstance().post(new LoadResult(presenter.fragmentRef.get().hashCode(),

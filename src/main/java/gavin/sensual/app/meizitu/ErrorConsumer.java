@@ -9,20 +9,20 @@ import gavin.sensual.base.RxBus;
  */
 final class ErrorConsumer implements io.reactivex.functions.Consumer {
     private final MeizituPagePresenter presenter;
-    private final boolean isRefresh;
+    private final boolean more;
 
-    private ErrorConsumer(MeizituPagePresenter presenter, boolean isRefresh) {
+    private ErrorConsumer(MeizituPagePresenter presenter, boolean more) {
         this.presenter = presenter;
-        this.isRefresh = isRefresh;
+        this.more = more;
     }
 
-    public static io.reactivex.functions.Consumer create(MeizituPagePresenter presenter, boolean isRefresh) {
-        return new ErrorConsumer(presenter, isRefresh);
+    public static io.reactivex.functions.Consumer create(MeizituPagePresenter presenter, boolean more) {
+        return new ErrorConsumer(presenter, more);
     }
 
     @Override
     public void accept(Object error) {
-        presenter.onLoadError(isRefresh, (Throwable) error);
+        presenter.onLoadError(more, (Throwable) error);
 
         RxBus.getInstance().post(new LoadResult(presenter.fragmentRef.get().hashCode(),
                 null, (Throwable) error, null, null, null));

@@ -23,10 +23,10 @@ class MeizituGalleryPresenter extends BaseImageLoader {
     }
 
     @Override
-    protected Observable<Image> requestImages(boolean isRefresh) {
-        // When isRefresh is true it asks for pageIndex + 1, so pageIndex 2 gives page 3. Otherwise
+    protected Observable<Image> requestImages(boolean more) {
+        // When more is true it asks for pageIndex + 1, so pageIndex 2 gives page 3. Otherwise
         // it asks for page 1.
-        return getRepository().getMeizituGalleryManager().loadImages(fragmentRef.get(), pageType, isRefresh ? pageIndex + 1 : 1);
+        return getRepository().getMeizituGalleryManager().loadImages(fragmentRef.get(), pageType, more ? pageIndex + 1 : 1);
     }
 
     @Override
@@ -41,10 +41,10 @@ class MeizituGalleryPresenter extends BaseImageLoader {
      * The index page has no paging, so once it is in nothing more is asked for.
      */
     @Override
-    public void onLoadFinished(boolean isRefresh) {
+    public void onLoadFinished(boolean more) {
         if (TextUtils.isEmpty(pageType)) {
             hasMore = false;
         }
-        super.onLoadFinished(isRefresh);
+        super.onLoadFinished(more);
     }
 }

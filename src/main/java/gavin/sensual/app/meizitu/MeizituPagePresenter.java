@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Loads the images of the one page named by pageType. isRefresh never changes the request.
+ * Loads the images of the one page named by pageType. more never changes the request.
  */
 class MeizituPagePresenter extends BaseImageLoader {
     private String pageType;
@@ -22,23 +22,23 @@ class MeizituPagePresenter extends BaseImageLoader {
     }
 
     @Override
-    protected void loadData(boolean isRefresh) {
+    protected void loadData(boolean more) {
         // The 500 value is in milliseconds. Every callback below also posts a LoadResult keyed by
         // the fragment's hash code. The stage order is kept as written.
-        requestImages(isRefresh).delay(500L, TimeUnit.MILLISECONDS)
+        requestImages(more).delay(500L, TimeUnit.MILLISECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .doOnSubscribe(DisposableConsumer.create(this, isRefresh))
+                .doOnSubscribe(DisposableConsumer.create(this, more))
                 .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnComplete(DoneAction.create(this, isRefresh))
-                .doOnError(ErrorConsumer.create(this, isRefresh))
+                .doOnComplete(DoneAction.create(this, more))
+                .doOnError(ErrorConsumer.create(this, more))
                 .doOnNext(ImageConsumer.create(this))
-                .subscribe(ResultConsumer.create(this, isRefresh), ThrowableLogger.getInstance());
+                .subscribe(ResultConsumer.create(this, more), ThrowableLogger.getInstance());
     }
 
     @Override
-    protected Observable<gavin.sensual.app.common.Image> requestImages(boolean isRefresh) {
-        // The same page is requested on every call, whatever isRefresh is.
+    protected Observable<gavin.sensual.app.common.Image> requestImages(boolean more) {
+        // The same page is requested on every call, whatever more is.
         return getRepository().getMeizituPageManager().getPageImages(fragmentRef.get(), pageType);
     }
 }

@@ -62,7 +62,7 @@ class LicenseViewModel extends PagedListViewModel<License, ItemAdapter<License>>
      * The consumers here set isLoading on start and clear it on finish or error. On success they
      * append results; on error they also show the message.
      */
-    @Override protected void loadData(final boolean clear) {
+    @Override protected void loadData(final boolean more) {
         getRepository().getLicenseSource().getLicenses()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
