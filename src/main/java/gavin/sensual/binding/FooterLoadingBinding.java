@@ -228,7 +228,7 @@ public class FooterLoadingBinding extends ViewDataBinding {
                         dirtyFlags |= 0x400L;
                     }
                 }
-                containerVisibility = isEmpty ? 8 : 0;
+                containerVisibility = isEmpty ? View.GONE : View.VISIBLE;
             } else {
                 containerVisibility = 0;
             }
@@ -316,9 +316,9 @@ public class FooterLoadingBinding extends ViewDataBinding {
                     dirtyFlags |= 0x100000L;
                 }
             }
-            messageVisibility = messageShown ? 0 : 8;
-            spinnerVisibility = spinnerShown ? 0 : 8;
-            progressVisibility = isLoading ? 0 : 8;
+            messageVisibility = messageShown ? View.VISIBLE : View.GONE;
+            spinnerVisibility = spinnerShown ? View.VISIBLE : View.GONE;
+            progressVisibility = isLoading ? View.VISIBLE : View.GONE;
         } else {
             progressVisibility = 0;
             messageVisibility = 0;

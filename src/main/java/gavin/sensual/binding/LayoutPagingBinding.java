@@ -155,9 +155,9 @@ public class LayoutPagingBinding extends android.databinding.ViewDataBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    boolean viewModelLoadingGet = false;
+    boolean viewModelRefreshingGet = false;
     PagedListViewModel viewModel = mViewModel;
-    ObservableBoolean viewModelLoading = null;
+    ObservableBoolean viewModelRefreshing = null;
     HeaderFooterAdapter viewModelAdapter = null;
     RecyclerView.OnScrollListener viewModelScrollListener = null;
     boolean viewModelIsEmptyGet = false;
@@ -171,13 +171,13 @@ public class LayoutPagingBinding extends android.databinding.ViewDataBinding {
       if ((dirtyFlags & 0x23L) != 0) {
         if (viewModel != null) {
           // read viewModel.refreshing
-          viewModelLoading = viewModel.refreshing;
+          viewModelRefreshing = viewModel.refreshing;
         }
         // This is passed even when null, with the same id 1 that maps to bit 0x2.
-        updateRegistration(1, viewModelLoading);
-        if (viewModelLoading != null) {
+        updateRegistration(1, viewModelRefreshing);
+        if (viewModelRefreshing != null) {
           // read viewModel.refreshing.get()
-          viewModelLoadingGet = viewModelLoading.get();
+          viewModelRefreshingGet = viewModelRefreshing.get();
         }
       }
       if ((dirtyFlags & 0x21L) != 0 && viewModel != null) {
@@ -302,7 +302,7 @@ public class LayoutPagingBinding extends android.databinding.ViewDataBinding {
     }
     if ((dirtyFlags & 0x23L) != 0) {
       // Swiping is enabled by refreshing, while the spinner below follows isLoading.
-      this.mboundView1.setEnabled(viewModelLoadingGet);
+      this.mboundView1.setEnabled(viewModelRefreshingGet);
     }
     if ((dirtyFlags & 0x20L) != 0) {
       // Only the forced refresh sets the colors, since they come from resources and not from the

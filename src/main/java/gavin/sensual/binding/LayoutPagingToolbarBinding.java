@@ -186,9 +186,9 @@ public class LayoutPagingToolbarBinding extends android.databinding.ViewDataBind
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    boolean viewModelLoadingGet = false;
+    boolean viewModelRefreshingGet = false;
     PagedListViewModel viewModel = mViewModel;
-    ObservableBoolean viewModelLoading = null;
+    ObservableBoolean viewModelRefreshing = null;
     HeaderFooterAdapter viewModelAdapter = null;
     RecyclerView.OnScrollListener viewModelScrollListener = null;
     boolean viewModelIsEmptyGet = false;
@@ -203,12 +203,12 @@ public class LayoutPagingToolbarBinding extends android.databinding.ViewDataBind
       if ((dirtyFlags & 0x43L) != 0) {
         if (viewModel != null) {
           // read viewModel.refreshing
-          viewModelLoading = viewModel.refreshing;
+          viewModelRefreshing = viewModel.refreshing;
         }
-        updateRegistration(1, viewModelLoading);
-        if (viewModelLoading != null) {
+        updateRegistration(1, viewModelRefreshing);
+        if (viewModelRefreshing != null) {
           // read viewModel.refreshing.get()
-          viewModelLoadingGet = viewModelLoading.get();
+          viewModelRefreshingGet = viewModelRefreshing.get();
         }
       }
       if ((dirtyFlags & 0x41L) != 0 && viewModel != null) {
@@ -333,7 +333,7 @@ public class LayoutPagingToolbarBinding extends android.databinding.ViewDataBind
     }
     if ((dirtyFlags & 0x43L) != 0) {
       // Swiping is enabled by refreshing, while the spinner below follows isLoading.
-      this.mboundView2.setEnabled(viewModelLoadingGet);
+      this.mboundView2.setEnabled(viewModelRefreshingGet);
     }
     if ((dirtyFlags & 0x40L) != 0) {
       this.mboundView2.setColorSchemeColors(this.mboundView2.getResources().getIntArray(R.array.a));
