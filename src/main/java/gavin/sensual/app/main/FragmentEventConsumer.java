@@ -16,9 +16,8 @@ final class FragmentEventConsumer implements Consumer<Object> {
 
   @Override
   public void accept(Object object) throws Exception {
-    // Typed as Object, so a non-FragmentEvent here throws ClassCastException, and so does a
-    // fragment that is not a fragmentation.ISupportFragment.
+    // Typed as Object, so a non-FragmentEvent here throws ClassCastException.
     FragmentEvent event = (FragmentEvent) object;
-    activity.start((me.yokeyword.fragmentation.ISupportFragment) event.fragment);
+    activity.start(event.fragment);
   }
 }

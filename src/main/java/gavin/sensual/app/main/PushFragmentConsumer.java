@@ -16,8 +16,6 @@ final class PushFragmentConsumer implements Consumer<me.yokeyword.fragmentation.
 
   @Override
   public void accept(me.yokeyword.fragmentation.SupportFragment fragment) throws Exception {
-    // The fragment must also be a me.yokeyword.fragmentation.ISupportFragment, or this cast throws
-    // ClassCastException.
-    activity.start((me.yokeyword.fragmentation.ISupportFragment) fragment);
+    activity.start(fragment);
   }
 }
