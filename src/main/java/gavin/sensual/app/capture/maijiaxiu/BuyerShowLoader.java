@@ -16,10 +16,10 @@ class BuyerShowLoader extends BaseImageLoader {
     }
 
     /**
-     * The refresh flag is unused here; every load makes the same request for the current fragment.
+     * The more flag is unused here; every load makes the same request for the current fragment.
      */
     @Override
-    protected Observable<Image> requestImages(boolean refresh) {
+    protected Observable<Image> requestImages(boolean more) {
         return getRepository().getBuyerShowApi().loadImages(fragmentRef.get());
     }
 
@@ -27,8 +27,8 @@ class BuyerShowLoader extends BaseImageLoader {
      * The one page is the whole list, so once it is in nothing more is asked for.
      */
     @Override
-    public void onLoadFinished(boolean refresh) {
+    public void onLoadFinished(boolean more) {
         hasMore = false;
-        super.onLoadFinished(refresh);
+        super.onLoadFinished(more);
     }
 }

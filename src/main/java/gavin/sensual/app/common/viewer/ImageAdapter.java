@@ -41,12 +41,12 @@ class ImageAdapter extends HeaderFooterAdapter<Image, ItemBigImageBinding> {
             Field field = attacher.getClass().getDeclaredField("mScaleDragDetector");
             field.setAccessible(true);
             Object detector = field.get(attacher);
-            float sacledTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+            float scaledTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
             field = detector.getClass().getDeclaredField("mTouchSlop");
             field.setAccessible(true);
             // A larger slop makes the drag detector wait longer before treating a touch as a drag.
             // For example, a scaled slop of 8 px becomes 24 px.
-            field.set(detector, sacledTouchSlop * 3);
+            field.set(detector, scaledTouchSlop * 3);
         }
         catch (Exception e) {
             LogUtils.error(e);
@@ -67,8 +67,7 @@ class ImageAdapter extends HeaderFooterAdapter<Image, ItemBigImageBinding> {
         if (testScale * testRatio > 3F) {
             maxScale = testScale * testRatio;
             float factor = maxScale / minScale;
-            float exp = (float) Math.sqrt(factor);
-            midFactor = exp;
+            midFactor = (float) Math.sqrt(factor);
         }
         attacher.setScaleLevels(minScale, midFactor, maxScale);
     }

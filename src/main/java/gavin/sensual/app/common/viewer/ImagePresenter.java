@@ -139,8 +139,8 @@ class ImagePresenter extends PagedListViewModel<Image, ImageAdapter> {
                 items.add(image);
             }
             adapter.notifyItemInserted(items.indexOf(image));
-        } else if (result.flag != null) {
-            hasMore = result.flag;
+        } else if (result.hasMore != null) {
+            hasMore = result.hasMore;
         } else {
             onLoadFinished(true);
         }

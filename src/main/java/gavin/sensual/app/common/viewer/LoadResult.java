@@ -15,15 +15,15 @@ public class LoadResult<T> {
     final Throwable error;
     final T data;
     final List<T> items;
-    final Boolean flag;
+    final Boolean hasMore;
 
     public LoadResult(int listKey, Disposable disposable, Throwable error, T data, List<T> items,
-            Boolean flag) {
+            Boolean hasMore) {
         this.listKey = listKey;
         this.disposable = disposable;
         this.error = error;
         this.data = data;
         this.items = items;
-        this.flag = flag;
+        this.hasMore = hasMore;
     }
 }

@@ -20,7 +20,7 @@ final class SelectedConsumer implements Consumer<Boolean> {
     }
 
     @Override
-    public void accept(Boolean flag) {
-        view.setSelected(flag);
+    public void accept(Boolean collected) {
+        view.setSelected(collected);
     }
 }
