@@ -21,7 +21,7 @@ public class DoubanListFragment extends DataBindingFragment<LayoutPagingBinding,
     }
 
     @Override
-    protected void initViewModel(Bundle arg) {
+    protected void initViewModel(Bundle savedInstanceState) {
         viewModel = new DoubanListPresenter(getContext(), this, binding, getArguments().getString("pageType"));
         binding.setViewModel(viewModel);
     }

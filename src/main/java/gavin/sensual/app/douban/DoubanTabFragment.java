@@ -16,7 +16,7 @@ public class DoubanTabFragment extends DataBindingFragment<LayoutTabPagerBinding
     }
 
     @Override
-    protected void initViewModel(Bundle arg) {
+    protected void initViewModel(Bundle savedInstanceState) {
 
     }
 

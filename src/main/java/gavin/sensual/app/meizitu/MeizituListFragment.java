@@ -22,7 +22,7 @@ public class MeizituListFragment extends DataBindingFragment<LayoutPagingBinding
     }
 
     @Override
-    protected void initViewModel(Bundle arg) {
+    protected void initViewModel(Bundle savedInstanceState) {
         viewModel = new MeizituGalleryPresenter(getContext(), this, binding, getArguments().getString("pageType"));
         binding.setViewModel(viewModel);
     }

@@ -21,7 +21,7 @@ public class MeizituPageFragment extends DataBindingFragment<LayoutPagingToolbar
     }
 
     @Override
-    protected void initViewModel(Bundle arg) {
+    protected void initViewModel(Bundle savedInstanceState) {
         viewModel = new MeizituPagePresenter(getContext(), this, binding, getArguments().getString("pageType"));
         // refresh runs before binding.setViewModel, so loading is started before the layout is
         // bound to the presenter.

@@ -16,12 +16,12 @@ public class MeizituTabFragment extends DataBindingFragment<LayoutTabPagerBindin
     }
 
     @Override
-    protected void initViewModel(Bundle arg) {
+    protected void initViewModel(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void initViews(Bundle arg) {
+    protected void initViews(Bundle savedInstanceState) {
         setupToolbar();
     }
 

@@ -19,7 +19,7 @@ public class AboutFragment extends DataBindingFragment<FragAboutBinding, AboutVi
         return R.layout.frag_about;
     }
 
-    @Override protected void initViews(Bundle ss) {
+    @Override protected void initViews(Bundle savedInstanceState) {
         binding.toolbar.toolbar.setTitle("关于");
         binding.toolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
         binding.toolbar.toolbar.setNavigationOnClickListener(AboutToolbarClickListener.create(this));
@@ -29,7 +29,7 @@ public class AboutFragment extends DataBindingFragment<FragAboutBinding, AboutVi
      * The cache size is read before the model is bound. Because cacheSize is observable, later
      * updateCacheSize() calls still reach the layout.
      */
-    @Override protected void initViewModel(Bundle ss) {
+    @Override protected void initViewModel(Bundle savedInstanceState) {
         viewModel = new AboutViewModel(getContext(), this, binding);
         viewModel.updateCacheSize();
         binding.setItem(viewModel);

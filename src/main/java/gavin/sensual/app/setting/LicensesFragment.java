@@ -20,7 +20,7 @@ public class LicensesFragment extends DataBindingFragment<LayoutPagingToolbarBin
         return R.layout.layout_paging_toolbar;
     }
 
-    @Override protected void initViews(Bundle ss) {
+    @Override protected void initViews(Bundle savedInstanceState) {
         binding.toolbar.toolbar.setTitle("开源许可");
         binding.toolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
         binding.toolbar.toolbar.setNavigationOnClickListener(LicensesToolbarClickListener.create(this));
@@ -32,7 +32,7 @@ public class LicensesFragment extends DataBindingFragment<LayoutPagingToolbarBin
      * Loading starts before the model is bound. The variable id passed to setVariable must match
      * one the layout declares, or binding fails.
      */
-    @Override protected void initViewModel(Bundle ss) {
+    @Override protected void initViewModel(Bundle savedInstanceState) {
         viewModel = new LicenseViewModel(getContext(), this, binding);
         viewModel.refresh();
         binding.setVariable(2, viewModel);

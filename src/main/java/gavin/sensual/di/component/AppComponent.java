@@ -17,7 +17,7 @@ public interface AppComponent {
 
     void injectBaseViewModel(BaseViewModel baseViewModel);
 
-    void injectService(BaseSource baseSource);
+    void injectBaseSource(BaseSource baseSource);
 
     /**
      * Static slot for the component. getComponent() returns null until setComponent() runs, and

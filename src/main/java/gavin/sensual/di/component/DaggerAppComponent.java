@@ -252,7 +252,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void injectService(BaseSource baseSource) {
+    public void injectBaseSource(BaseSource baseSource) {
         baseSourceMembersInjector.injectMembers(baseSource);
     }
 

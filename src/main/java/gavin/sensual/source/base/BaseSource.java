@@ -15,7 +15,7 @@ public abstract class BaseSource {
     Gson gson;
 
     public BaseSource() {
-        AppComponent.ComponentHolder.getComponent().injectService(this);
+        AppComponent.ComponentHolder.getComponent().injectBaseSource(this);
     }
 
     protected NetworkApi getApi() {
